@@ -1,0 +1,21 @@
+package bank718.com.mermaid.biz.my_invest;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import bank718.com.mermaid.biz.NNFEActivity;
+
+public class MyInvestActivity extends NNFEActivity {
+    public static void launch(Context context){
+        Intent intent =new Intent();
+        intent.setClass(context, MyInvestActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public Fragment getContentFragment() {
+
+        return new MyInvestFragment();
+    }
+}
