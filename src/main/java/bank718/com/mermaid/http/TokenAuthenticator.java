@@ -35,7 +35,7 @@ public class TokenAuthenticator implements Authenticator {
     public Request authenticate(Route route, Response response) throws IOException {
         Context mContext = App.getContext();
         String token= SharePrefUtil.getString(App.getContext(),"token");
-        String userid=SharePrefUtil.getString(App.getContext(), "token");
+        String userid=SharePrefUtil.getString(App.getContext(), "userId");
         LogUtil.e("xyd","token失效，重新 refresh token");
         RetrofitInterface service = RetrofitSingleton.getService(mContext);
         Call<NNFEHttpResult > call=service.refToken(token,userid);

@@ -6,8 +6,8 @@ package bank718.com.mermaid.http;
 
 public interface Url {
 
-    //基础地址
-     String HOST_BASE ="https://www.lender.example/";
+    //基础地址；JVM 属性 xinyi.host 可指向别的服务器
+     String HOST_BASE = System.getProperty("xinyi.host", "https://www.lender.example/");
 
     //投资人问卷调查地址
      String surVeyUrl="https://www.lender.example/h5/questions/%1s?access_token=%2s&uid=%3s&os=android";

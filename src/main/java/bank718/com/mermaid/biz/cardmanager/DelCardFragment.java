@@ -94,7 +94,7 @@ public class DelCardFragment extends NNFEActionBarFragment {
                                 // bankCard is the number BindCardFragment1 stored under
                                 // "bankcardnum".
                                 Call<ApiResult<String>> call = service.delCard(userId, input, bankCard, "ANDROID");
-                                call.enqueue(new Callback<ApiResult<String>>() {
+                                call.enqueue(new retrofit2.Callback<ApiResult<String>>() {
 
                                     @Override
                                     public void onResponse(Call<ApiResult<String>> call, Response<ApiResult<String>> response) {

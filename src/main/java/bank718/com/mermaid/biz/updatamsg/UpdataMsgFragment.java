@@ -197,7 +197,7 @@ public class UpdataMsgFragment extends NNFEActionBarFragment {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("img/jpg"), file);
                     showProgress("上传中...");
                     Call<NNFEHttpResult<String>> callbody = service.upload(token, userid, type + "", requestBody);
-                    callbody.clone().enqueue(new Callback<NNFEHttpResult<String>>() {
+                    callbody.clone().enqueue(new retrofit2.Callback<NNFEHttpResult<String>>() {
                         @Override
                         public void onResponse(Call<NNFEHttpResult<String>> call, Response<NNFEHttpResult<String>> response) {
                             // The current type decides which button text and flag are updated. The

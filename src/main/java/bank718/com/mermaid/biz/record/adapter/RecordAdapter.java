@@ -61,7 +61,7 @@ public class RecordAdapter extends NNFEBaseAdapter<RecordBean> {
         return convertView;
     }
 
-    private String getType(String type) {
+    public static String getType(String type) {
 
         String returns = type;
 

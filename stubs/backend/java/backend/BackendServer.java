@@ -1,0 +1,175 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in of the app's REST backend (the real server can't be had), written from the app's
+ * callers of http.RetrofitInterface. It serves the paths that interface declares on a loopback
+ * port, with in-memory state; each area of the backend is one {@link Module}. Requests are handled
+ * one at a time on the server's thread, so modules need no locking.
+ * Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.BackendServer -Dexec.args=8080
+ */
+public class BackendServer implements HttpHandler {
+
+    /**
+     * Answers one route. A String is sent as plain text, anything else as JSON; the app's
+     * Call&lt;String&gt; methods read either as text.
+     */
+    public interface Handler {
+        Object handle(Request r) throws Exception;
+    }
+
+    /**
+     * One area of the backend: it adds its routes with {@link #on} and keeps its own state in its
+     * fields, beside the shared {@link #state}. A reset makes new modules.
+     */
+    public interface Module {
+        void register(BackendServer s);
+    }
+
+    /** Ends a request with an HTTP status other than 200, e.g. 401 for a missing or lapsed login. */
+    public static class HttpError extends RuntimeException {
+        final int code;
+
+        public HttpError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    /** Every area of the backend; adding an area is one module class and one line here. */
+    private static Module[] modules() {
+        return new Module[]{
+                new CoreModule(),
+        };
+    }
+
+    public State state;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private HttpServer http;
+
+    /** Starts a stand-in on the loopback port (0: any free port). */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer s = new BackendServer();
+        s.reset();
+        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.http.createContext("/", s);
+        s.http.start();
+        return s;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("[backend] stand-in listening on http://127.0.0.1:" + s.port() + "/");
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Forgets all state: fresh shared state and fresh modules, reference data loaded again. */
+    public void reset() {
+        routes.clear();
+        state = new State();
+        for (Module m : modules()) {
+            m.register(this);
+        }
+    }
+
+    /** Adds a route; path as in RetrofitInterface, without a leading slash (e.g. "api/token/check"). */
+    public void on(String verb, String path, Handler h) {
+        routes.put(verb + " " + path, h);
+    }
+
+    @Override
+    public void handle(HttpExchange x) throws IOException {
+        int code = 200;
+        Object body;
+        String route = x.getRequestMethod() + " " + x.getRequestURI().getPath().substring(1);
+        try {
+            Handler h = routes.get(route);
+            if (h == null) {
+                throw new HttpError(404, "no route " + route);
+            }
+            body = h.handle(new Request(x));
+        } catch (HttpError e) {
+            code = e.code;
+            body = e.getMessage();
+        } catch (Exception e) {
+            e.printStackTrace();
+            code = 500;
+            body = String.valueOf(e);
+        }
+        boolean text = body instanceof String;
+        byte[] bytes = (text ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", (text ? "text/plain" : "application/json") + "; charset=UTF-8");
+        x.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        OutputStream out = x.getResponseBody();
+        out.write(bytes);
+        out.close();
+        System.out.println("[http] " + route + " -> " + code);
+    }
+
+    /** NNFEHttpResult envelope: status 0 is success, 1 a refusal whose msg the app shows. */
+    public static Map<String, Object> result(int status, String msg, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("msg", msg);
+        m.put("data", data);
+        return m;
+    }
+
+    public static Map<String, Object> ok(Object data) {
+        return result(0, "成功", data);
+    }
+
+    public static Map<String, Object> fail(String msg) {
+        return result(1, msg, null);
+    }
+
+    /** NNFEHttpResult2 envelope of a paged reply: the rows go in results. */
+    public static Map<String, Object> page(List<?> rows) {
+        Map<String, Object> m = ok(null);
+        m.put("results", rows);
+        return m;
+    }
+
+    /** ApiResult envelope of the account calls. */
+    public static Map<String, Object> api(boolean success, String errorMessage, String errorMessage2, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("success", success);
+        m.put("errorMessage", errorMessage);
+        m.put("errorMessage2", errorMessage2);
+        m.put("data", data);
+        return m;
+    }
+
+    public static Map<String, Object> apiOk(Object data) {
+        return api(true, null, null, data);
+    }
+
+    /** A refusal; callers show errorMessage or errorMessage2, so both carry the reason. */
+    public static Map<String, Object> apiFail(String reason) {
+        return api(false, reason, reason, null);
+    }
+}

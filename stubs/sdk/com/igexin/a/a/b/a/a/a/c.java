@@ -1,0 +1,13 @@
+/*
+ * Compile stand-in for a type of the Getui push SDK (com.igexin) that the obfuscated g.java and
+ * i.java name, written from those callers so that they compile. Empty bodies: no behaviour.
+ */
+package com.igexin.a.a.b.a.a.a;
+
+public interface c {
+    void a(com.igexin.a.a.b.a.a.k data);
+
+    void a(com.igexin.a.a.b.e event);
+
+    void a(Exception exception);
+}
