@@ -5,7 +5,7 @@ import android.view.View;
 
 import bank718.com.mermaid.bean.NNFEHttpResult;
 import bank718.com.mermaid.bean.response.investriecord.InvestRecordListBean;
-import bank718.com.mermaid.biz.invested.adapter.InvestRecordAdapter;
+import bank718.com.mermaid.biz.LoanInvestrecord.adapter.InvestmentRecordAdapter;
 import bank718.com.mermaid.ui.adapter.NNFEBaseAdapter;
 import bank718.com.mermaid.ui.fragment.NNFESpringViewFragment;
 
@@ -27,7 +27,7 @@ public class LoanInvestRecordFragment extends NNFESpringViewFragment {
 
     @Override
     public NNFEBaseAdapter getAdapter() {
-        return new InvestRecordAdapter(mContext);
+        return new InvestmentRecordAdapter(mContext);
     }
 
     @Override

@@ -19,8 +19,7 @@ public class MessageCenterActicity extends NNFEActivity {
 
     @Override
     public Fragment getContentFragment() {
-        // The page content is MessageCenterFragment1, not MessageCenterFragment.
-        MessageCenterFragment1 messageCenterFragment = new MessageCenterFragment1();
+        MessageCenterFragment messageCenterFragment = new MessageCenterFragment();
         return messageCenterFragment;
     }
 }

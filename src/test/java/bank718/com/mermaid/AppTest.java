@@ -1,0 +1,90 @@
+package bank718.com.mermaid;
+
+import android.content.Context;
+
+import bank718.com.mermaid.global.App;
+import bank718.com.mermaid.utils.SharePrefUtil;
+
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Base of the app's tests: each test runs against a fresh backend stand-in state, and the network
+ * replies, which arrive on the main looper, are waited for with waitFor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    /** A fresh stand-in state, and no sticky event of an earlier test. */
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    protected static Context context() {
+        return App.getContext();
+    }
+
+    /** Runs the main looper until the condition holds; fails after about five seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("condition not reached");
+    }
+
+    /** Waits until the latest toast reads text. */
+    protected static void waitForToast(final String text) {
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /**
+     * Registers a user in the stand-in and stores the login as the login screen leaves it (name
+     * and idNumber null: not verified); gives the stand-in's userId, userCenterId and token.
+     */
+    protected static JsonObject loggedIn(String mobile, String password, String name, String idNumber) {
+        JsonObject u = TestBackend.createUser(mobile, password, name, idNumber);
+        Context c = context();
+        SharePrefUtil.saveBoolean(c, "isLogin", true);
+        SharePrefUtil.saveString(c, "userId", u.get("userId").getAsString());
+        SharePrefUtil.saveString(c, "userCenterId", u.get("userCenterId").getAsString());
+        SharePrefUtil.saveString(c, "token", u.get("token").getAsString());
+        SharePrefUtil.saveString(c, "mobile", mobile);
+        if (name != null) {
+            SharePrefUtil.saveString(c, "name", name);
+            SharePrefUtil.saveString(c, "id_number", idNumber);
+            SharePrefUtil.saveBoolean(c, "hadcetificate", true);
+        }
+        return u;
+    }
+}
