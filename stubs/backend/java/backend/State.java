@@ -3,8 +3,10 @@ package backend;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -40,6 +42,24 @@ public class State {
         public BigDecimal duePrincipal = BigDecimal.ZERO;
         public BigDecimal dueInterest = BigDecimal.ZERO;
         public BigDecimal earned = BigDecimal.ZERO;
+        /** The user's transactions, newest last. */
+        public final List<Record> records = new ArrayList<>();
+    }
+
+    /**
+     * One transaction of a user, as the records screen lists it: type (DEPOSIT, WITHDRAW, INVEST,
+     * LOAN, LOAN_REPAY, INVEST_REPAY, ...), operation (IN, OUT, FREEZE, RELEASE) and status
+     * (SUCCESSFUL, PROCESSING, FAILED, ...); recordTime in milliseconds.
+     */
+    public static class Record {
+        public String id;
+        public String type;
+        public String operation;
+        public String status;
+        public String amount;
+        public String loanId;
+        public String description;
+        public String recordTime;
     }
 
     public static class Card {
@@ -137,6 +157,21 @@ public class State {
     /** Forgets a token, so that refreshing it fails too; false when unknown. */
     boolean revoke(String token) {
         return token != null && tokens.remove(token) != null;
+    }
+
+    /** Adds a successful transaction to the user's records. */
+    public Record record(User u, String type, String operation, BigDecimal amount, String loanId, String description) {
+        Record r = new Record();
+        r.id = newId();
+        r.type = type;
+        r.operation = operation;
+        r.status = "SUCCESSFUL";
+        r.amount = amount.toPlainString();
+        r.loanId = loanId;
+        r.description = description;
+        r.recordTime = String.valueOf(System.currentTimeMillis());
+        u.records.add(r);
+        return r;
     }
 
     /** The SMS gateway: sends a new 6-digit code for a purpose to the mobile (it goes to the log). */
