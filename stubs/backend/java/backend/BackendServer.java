@@ -58,6 +58,7 @@ public class BackendServer implements HttpHandler {
         return new Module[]{
                 new CoreModule(),
                 new LoanModule(),
+                new InvestModule(),
         };
     }
 

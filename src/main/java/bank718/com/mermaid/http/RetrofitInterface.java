@@ -5,6 +5,7 @@ import bank718.com.mermaid.bean.NNFEHttpResult2;
 import bank718.com.mermaid.bean.response.ApiResult;
 import bank718.com.mermaid.bean.response.accountInfor.AccountInfor;
 import bank718.com.mermaid.bean.response.availablecoupon.Availablecoupon;
+import bank718.com.mermaid.bean.response.borrow.BorrwListBean;
 import bank718.com.mermaid.bean.response.coupon.Coupon;
 import bank718.com.mermaid.bean.response.credit.CreditQueryBean;
 import bank718.com.mermaid.bean.response.credit.allemums.AllEmums;
@@ -489,12 +490,9 @@ public interface RetrofitInterface {
                                                                       @Query("page") String page,
                                                                       @Query("pageSize") String pageSize);
 
-    /**
-     * The user's loans, one page. Typed Call&lt;NNFEHttpResult&gt; because its caller declares it so;
-     * data is a BorrwListBean.
-     */
+    /** The user's loans, one page. */
     @GET("api/myloan/borrowed")
-    Call<NNFEHttpResult> getploanlist(@Query("token") String token, @Query("userId") String userId,
+    Call<NNFEHttpResult<BorrwListBean>> getploanlist(@Query("token") String token, @Query("userId") String userId,
                                       @Query("page") String page, @Query("pageSize") String pageSize);
 
     /** The user's loans being repaid. */

@@ -32,7 +32,7 @@ public class BorrowingDeatailFragment extends NNFESpringViewFragment {
         String userToken = SharePrefUtil.getString(mContext, "token");
         String userId = SharePrefUtil.getString(mContext, "userId");
 
-        Call<NNFEHttpResult> call = getUserCode.getploanlist(userToken, userId, PAGE + "", PAGE_SIZE + "");
+        Call call = getUserCode.getploanlist(userToken, userId, PAGE + "", PAGE_SIZE + "");
 
         return call;
     }

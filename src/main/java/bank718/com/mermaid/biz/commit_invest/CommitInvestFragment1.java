@@ -517,6 +517,7 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
         // Every other index maps straight into couponList.
         if (index == 0 && couponList.get(0).id == null) {
             couponBean = couponList.get(index);
+            couponId = null;
             BigDecimal df = new BigDecimal(couponBean.actualAmount);
             // The round trip through double drops trailing zeros, so 12.50 becomes "12.5".
             avaliable = df.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";

@@ -88,6 +88,7 @@ public class XszxFragment extends NNFEActionBarFragment {
                 // Runs on every outcome so the list redraws after refresh clears it, even if the
                 // reload fails.
                 xszxAdapter.notifyDataSetChanged();
+                springview.onFinishFreshAndLoad();
             }
 
 
@@ -96,6 +97,7 @@ public class XszxFragment extends NNFEActionBarFragment {
                 LogUtil.e("xyd", "新手专享标的的错误日志是: " + t.toString());
                 ToastUtil.showShortToast(mContext, "系统或网络错误");
                 xszxAdapter.notifyDataSetChanged();
+                springview.onFinishFreshAndLoad();
             }
         });
     }

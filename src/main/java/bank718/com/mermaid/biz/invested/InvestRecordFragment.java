@@ -130,11 +130,12 @@ public class InvestRecordFragment extends NNFEActionBarFragment {
                         LogUtil.e(mContext, response.body().getMsg());
                     }
                 }
+                springview.onFinishFreshAndLoad();
             }
 
             @Override
             public void onFailure(Call<NNFEHttpResult<InvestList>> call, Throwable t) {
-
+                springview.onFinishFreshAndLoad();
             }
         });
     }

@@ -109,16 +109,18 @@ public class MyInvestListFragment extends NNFEActionBarFragment implements Sprin
             @Override
             public void onResponse(Call<NNFEHttpResult<MyInvestBean>> call, Response<NNFEHttpResult<MyInvestBean>> response) {
                 LogUtil.e(TAG,"收到我的投资信息");
-                // A null body skips the update, and onFailure does nothing, so the list stays as
+                // A null body skips the update, and onFailure changes nothing, so the list stays as
                 // it was.
                 if(response.body()!=null){
                     myInvestBean = response.body().data;
                     changeUI(myInvestBean);
                 }
+                springView.onFinishFreshAndLoad();
             }
 
             @Override
             public void onFailure(Call<NNFEHttpResult<MyInvestBean>> call, Throwable t) {
+                springView.onFinishFreshAndLoad();
 
             }
         });
@@ -134,6 +136,7 @@ public class MyInvestListFragment extends NNFEActionBarFragment implements Sprin
             dataList.clear();
         }
         dataList.addAll(myInvestBean.loanlist);
+        currentPageSize = myInvestBean.loanlist.size();
         myInvestAdapter.notifyDataSetChanged();
         // The toast shows only when the whole list is empty, not when a later page adds nothing.
         if(dataList.size()==0){
@@ -151,11 +154,12 @@ public class MyInvestListFragment extends NNFEActionBarFragment implements Sprin
 
     @Override
     public void onLoadmore() {
-        if (currentPageSize <= 10){
+        if (currentPageSize >= pageSize){
             // Asks for the next page. changeUI adds its results to the end of the list.
             page++;
             getMyInvest1(page, pageSize);
         } else {
+            springView.onFinishFreshAndLoad();
             ToastUtil.showLongToast(mContext, getString(R.string.no_more_data));
         }
     }

@@ -106,7 +106,7 @@ public class MonthReturningFragment  extends NNFEActionBarFragment {
         cal.clear(Calendar.MILLISECOND);
         cal.clear(Calendar.SECOND);
         cal.clear(Calendar.MINUTE);
-        cal.clear(Calendar.HOUR);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
         // 设置日历为本月第一天
         cal.set(Calendar.DATE, 1);
         String from_time = cal.getTimeInMillis() + "";
@@ -137,11 +137,13 @@ public class MonthReturningFragment  extends NNFEActionBarFragment {
 
                 // The dialog is dismissed on success, on a server error status and in onFailure.
                 cancelProgress();
+                springview.onFinishFreshAndLoad();
             }
 
             @Override
             public void onFailure(Call<NNFEHttpResult<List<MonthReturnBean>>> call, Throwable t) {
                 cancelProgress();
+                springview.onFinishFreshAndLoad();
             }
         });
     }

@@ -1,0 +1,34 @@
+package bank718.com.mermaid.biz.home;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import bank718.com.mermaid.biz.InvestTest;
+import bank718.com.mermaid.biz.projectdetail.ProjectdetailActivity;
+
+import com.liaoinstan.springview.widget.SpringView;
+import com.velrolin.xinyi.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Newcomer loans: the list, a row opening its loan, and a refresh that ends. */
+public class XszxTest extends InvestTest {
+
+    @Test
+    public void listsNewcomerLoansAndRefreshes() {
+        XszxActivity a = start(XszxActivity.class, new Intent().putExtra("title", "新手专享"));
+        ListView list = (ListView) a.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals("新手专享第2期", rowText(list, 0, R.id.title));
+        row(list, 0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProjectdetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("L2001", next.getStringExtra("id"));
+
+        pull((SpringView) a.findViewById(R.id.springview), true);
+        assertEquals(3, list.getAdapter().getCount());
+    }
+}
