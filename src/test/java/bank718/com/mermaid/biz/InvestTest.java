@@ -108,6 +108,10 @@ public abstract class InvestTest extends AppTest {
      * header or footer is no longer busy.
      */
     protected static void pull(SpringView v, boolean down) {
+        if (!down) {
+            // A pull up starts at the bottom of the list.
+            ((ListView) v.getChildAt(0)).scrollListBy(100000);
+        }
         long t = SystemClock.uptimeMillis();
         float from = v.getHeight() / 2f;
         float to = from + (down ? 1 : -1) * 800;
