@@ -58,6 +58,8 @@ public class BackendServer implements HttpHandler {
         return new Module[]{
                 new CoreModule(),
                 new LoanModule(),
+                new HomeModule(),
+                new FundModule(),
         };
     }
 

@@ -25,6 +25,7 @@ import java.util.Map;
  * callers: the home tab, the invest list, the newcomer list, the loan detail). The loans of
  * data/loans.json, with their products and the home banners, live in this module's state; other
  * modules find a loan with {@link #loan} and record an investment on it with {@link #invest}.
+ * The back office can make the next loan list reply break off (backoffice/loan/breakNextList).
  * Rates are in hundredths of a percent (1200 is 12%), of which deductionRate is the floating part;
  * amounts are whole yuan; times are milliseconds.
  */
@@ -116,6 +117,8 @@ public class LoanModule implements BackendServer.Module {
     private final List<Object> styles = new ArrayList<>();
     private final List<Object> banners = new ArrayList<>();
     private State st;
+    /** Whether the next loan list reply is cut off mid-way (a broken connection, for tests). */
+    private boolean breakNextList;
 
     /** The loan with this id, or null. */
     public static Loan loan(String id) {
@@ -293,6 +296,10 @@ public class LoanModule implements BackendServer.Module {
         s.on("GET", "api/loan/list", new Handler() {
             @Override
             public Object handle(Request r) {
+                if (breakNextList) {
+                    breakNextList = false;
+                    return "{\"status\":0,\"data\":{\"loanlist\":[";
+                }
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("loanlist", page(ofProduct(r.param("productKey")), r));
                 return ok(m);
@@ -351,6 +358,15 @@ public class LoanModule implements BackendServer.Module {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("repayments", schedule(l, BigDecimal.valueOf(l.amount)));
                 return ok(m);
+            }
+        });
+
+        // ---- back office ----
+        s.on("POST", "backoffice/loan/breakNextList", new Handler() {
+            @Override
+            public Object handle(Request r) {
+                breakNextList = true;
+                return "the next loan list reply breaks off";
             }
         });
     }
