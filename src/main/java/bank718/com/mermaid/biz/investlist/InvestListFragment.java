@@ -156,6 +156,7 @@ public class InvestListFragment extends NNFESpringViewFragment {
                 // productKey must be set before onNetStart, because getCall reads it to build the
                 // request.
                 productKey = listPlays.get(position).productKey;
+                PAGE = 0;
                 onNetStart();
 
                 setTitle(listPlays.get(position).name);

@@ -127,14 +127,17 @@ public class MyFragment extends NNFEActionBarFragment {
                         // an unsuccessful response carries no parsed body
                         ToastUtil.showShortToast(mContext, response.message());
                     }
+                    springview.onFinishFreshAndLoad();
                 }
 
                 @Override
                 public void onFailure(Call<NNFEHttpResult<AccountInfor>> call, Throwable t) {
+                    springview.onFinishFreshAndLoad();
                     ToastUtil.showLongToast(mContext, mContext.getString(R.string.net_error));
                 }
             });
         } else {
+            springview.onFinishFreshAndLoad();
             ToastUtil.showLongToast(mContext, "请登录后查看");
         }
     }

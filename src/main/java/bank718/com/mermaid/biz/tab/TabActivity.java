@@ -95,7 +95,7 @@ public class TabActivity extends NNFEActivity implements SailfishBar.SailfishBar
         if (savedInstanceState == null) {
             mSailfishBar.showTab(index);
         } else {
-            int checkedIndex = savedInstanceState.getInt("index");
+            int checkedIndex = savedInstanceState.getInt(CHECKED_INDEX);
             mSailfishBar.showTab(checkedIndex);
         }
         EventBus.getDefault().register(this);
@@ -189,7 +189,6 @@ public class TabActivity extends NNFEActivity implements SailfishBar.SailfishBar
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        savedInstanceState.putInt(CHECKED_INDEX, index);
         index = savedInstanceState.getInt(CHECKED_INDEX);
     }
 
@@ -228,6 +227,8 @@ public class TabActivity extends NNFEActivity implements SailfishBar.SailfishBar
             if (fragment != null && fragment.getActivity() != null && fragment.getActivity() instanceof NNFEBaseActivity) {
             }
         }
+        // The tab shown is the one onSaveInstanceState keeps.
+        index = Integer.parseInt(fragmentName.substring(3));
         show(fragment);
     }
 

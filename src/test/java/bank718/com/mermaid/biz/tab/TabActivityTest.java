@@ -1,0 +1,61 @@
+package bank718.com.mermaid.biz.tab;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+
+import com.velrolin.xinyi.MainActivity;
+import com.velrolin.xinyi.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The tab screen: switching tabs by tap, by launch(ctx, n) and by the sticky "INDEX_2"; leaving; recreation. */
+public class TabActivityTest extends ClosingAppTest {
+
+    static void tapTab(FragmentActivity a, int index) {
+        ((ViewGroup) a.findViewById(R.id.fragment_sailfishbar)).getChildAt(index).performClick();
+        shadowOf(a.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tabsSwitchByTapLaunchAndStickyEventAndBackTwiceLeaves() {
+        ActivityController<MainActivity> c = Screens.open(MainActivity.class, null);
+        MainActivity a = c.get();
+        assertEquals("TAB0", Screens.shownTab(a));
+        tapTab(a, 3);
+        assertEquals("TAB3", Screens.shownTab(a));
+
+        TabActivity.launch(a, 1);
+        c.newIntent(shadowOf(a).getNextStartedActivity());
+        shadowOf(a.getMainLooper()).idle();
+        assertEquals("TAB1", Screens.shownTab(a));
+
+        EventBus.getDefault().postSticky("INDEX_2");
+        shadowOf(a.getMainLooper()).idle();
+        assertEquals("TAB2", Screens.shownTab(a));
+
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void recreationKeepsTheTabShown() {
+        ActivityController<MainActivity> c = Screens.open(MainActivity.class, null);
+        tapTab(c.get(), 3);
+        c.recreate();
+        shadowOf(c.get().getMainLooper()).idle();
+        assertEquals("TAB3", Screens.shownTab(c.get()));
+    }
+}

@@ -1,0 +1,62 @@
+package bank718.com.mermaid.http;
+
+import android.os.Build;
+
+import bank718.com.mermaid.biz.tab.ClosingAppTest;
+import bank718.com.mermaid.biz.tab.Screens;
+
+import com.google.gson.JsonObject;
+import com.velrolin.xinyi.MainActivity;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The requests the app sends: device query and login header; String replies before Gson. */
+public class RetrofitSingletonTest extends ClosingAppTest {
+
+    /** A reply read as text. */
+    interface RawUpdate {
+        @GET("api/app/update")
+        Call<String> checkUpdate();
+    }
+
+    /** Opens the home tab and waits for its update check; gives the stand-in's record of it. */
+    private static JsonObject homeUpdateCheck() {
+        final int before = Screens.lastUpdateCheck().has("checks") ? Screens.lastUpdateCheck().get("checks").getAsInt() : 0;
+        Screens.start(MainActivity.class);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                JsonObject check = Screens.lastUpdateCheck();
+                return check.has("checks") && check.get("checks").getAsInt() > before;
+            }
+        });
+        return Screens.lastUpdateCheck();
+    }
+
+    @Test
+    public void everyRequestNamesTheDeviceAndABearerTokenGoesOnlyWithAStoredLogin() {
+        JsonObject out = homeUpdateCheck();
+        assertEquals(Build.DEVICE, out.getAsJsonObject("query").get("equipmentType").getAsString());
+        assertEquals("Android", out.getAsJsonObject("query").get("os").getAsString());
+        assertTrue(!out.has("token") || out.get("token").isJsonNull());
+
+        String token = loggedIn("13900000007", "abc123456", null, null).get("token").getAsString();
+        assertEquals(token, homeUpdateCheck().get("token").getAsString());
+    }
+
+    @Test
+    public void aStringMethodGetsTheRawTextWhileOtherTypesGoThroughGson() throws IOException {
+        String raw = RetrofitSingleton.getRetrofit(context()).create(RawUpdate.class).checkUpdate().execute().body();
+        assertEquals("{\"status\":0,\"msg\":\"成功\",\"data\":{\"versionCode\":\"20\",\"downloadUrl\":\"http://www.lender.example/download/xinyi.apk\"}}", raw);
+        assertEquals("20", RetrofitSingleton.getService(context()).checkUpdate().execute().body().data.versionCode);
+    }
+}
