@@ -85,7 +85,6 @@ public class HomeFragment2Test extends ClosingAppTest {
         assertEquals(LoginActivity.class.getName(), next(a));
 
         loggedIn("13900000001", "abc123456", null, null);
-        SharePrefUtil.saveString(a, "name", "");
         Screens.click(invest);
         assertEquals(CertificationActivity.class.getName(), next(a));
         assertEquals("请实名认证后操作", ShadowToast.getTextOfLatestToast());
