@@ -7,6 +7,8 @@ import bank718.com.mermaid.utils.SharePrefUtil;
 
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -31,11 +34,22 @@ public abstract class AppTest {
         TestBackend.start();
     }
 
-    /** A fresh stand-in state, and no sticky event of an earlier test. */
+    /**
+     * A fresh stand-in state, and nothing left of an earlier test in the app's statics: the
+     * SharedPreferences that SharePrefUtil keeps (a save points it at this test's), the EventBus
+     * with the subscriptions and sticky events of earlier screens, and ButterKnife's click
+     * debounce, which stays off when a test ends right after a click.
+     */
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         TestBackend.reset();
-        EventBus.getDefault().removeAllStickyEvents();
+        SharePrefUtil.saveBoolean(context(), "isLogin", false);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     protected static Context context() {
