@@ -106,6 +106,9 @@ public class DelCardFragment extends NNFEActionBarFragment {
                                                 // "delBindCard" is posted before finish() so
                                                 // listeners update first.
                                                 ToastUtil.showLongToast(mContext, response.body().data);
+                                                SharePrefUtil.saveBoolean(mContext, "hadbindcard", false);
+                                                SharePrefUtil.saveString(mContext, "bankcode", "");
+                                                SharePrefUtil.saveString(mContext, "bankcardnum", "");
                                                 EventBus.getDefault().post("delBindCard");
                                                 mContext.finish();
                                             } else

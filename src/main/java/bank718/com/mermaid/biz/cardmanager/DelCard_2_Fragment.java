@@ -99,6 +99,9 @@ public class DelCard_2_Fragment extends NNFEActionBarFragment {
                 if (response.isSuccess() && response.body() != null) {
                     if (response.body().isSuccess()) {
                         ToastUtil.showLongToast(mContext, response.body().data);
+                        SharePrefUtil.saveBoolean(mContext, "hadbindcard", false);
+                        SharePrefUtil.saveString(mContext, "bankcode", "");
+                        SharePrefUtil.saveString(mContext, "bankcardnum", "");
                         EventBus.getDefault().post("delBindCard");
                         mContext.finish();
                     } else {

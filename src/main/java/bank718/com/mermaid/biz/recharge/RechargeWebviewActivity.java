@@ -7,8 +7,12 @@ import android.support.v4.app.Fragment;
 
 import bank718.com.mermaid.biz.NNFEActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * 充值支付页面: the payment page in a web view.
+ * 充值支付页面: the payment page in a web view. As it closes (the page returned to nnfe://back, or
+ * the user left it) it posts the sticky "RechargeSucess", on which the recharge screens fetch the
+ * funds again.
  */
 public class RechargeWebviewActivity extends NNFEActivity {
 
@@ -28,5 +32,11 @@ public class RechargeWebviewActivity extends NNFEActivity {
         args.putString("url", getIntent().getStringExtra("url"));
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void finish() {
+        EventBus.getDefault().postSticky("RechargeSucess");
+        super.finish();
     }
 }

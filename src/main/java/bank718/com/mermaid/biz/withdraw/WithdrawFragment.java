@@ -186,7 +186,7 @@ public class WithdrawFragment extends NNFEActionBarFragment {
 							}
 						} else {
 							// 请求失败
-							ToastUtil.showShortToast(mContext, result.getMsg());
+							ToastUtil.showShortToast(mContext, "系统或网络错误");
 						}
 
 					}

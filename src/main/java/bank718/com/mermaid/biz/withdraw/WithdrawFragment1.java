@@ -21,6 +21,7 @@ import bank718.com.mermaid.content.GetTransInformation;
 import bank718.com.mermaid.global.StatusString;
 import bank718.com.mermaid.ui.fragment.NNFEActionBarFragment;
 import bank718.com.mermaid.utils.LogUtil;
+import bank718.com.mermaid.utils.MathUtil;
 import bank718.com.mermaid.utils.SharePrefUtil;
 import bank718.com.mermaid.utils.StringUtil;
 import bank718.com.mermaid.utils.ToastUtil;
@@ -75,7 +76,7 @@ public class WithdrawFragment1 extends NNFEActionBarFragment{
 
 	private void initView() {
 
-		avaAmount = SharePrefUtil.getString(mContext, "avaAmount", "0.00");// 获得可用余额
+		avaAmount = MathUtil.string2String(SharePrefUtil.getString(mContext, "avaAmount", "0.00"));// 获得可用余额
 		SpannableString sps = new SpannableString(avaAmount);
 		RelativeSizeSpan rs = new RelativeSizeSpan(0.5f);
 		// The last three characters are drawn at half size: "1234.56" shows ".56" at 50%.
@@ -226,7 +227,7 @@ public class WithdrawFragment1 extends NNFEActionBarFragment{
 							}
 						} else {
 							// 请求失败
-							ToastUtil.showShortToast(mContext, result.getMsg());
+							ToastUtil.showShortToast(mContext, "系统或网络错误");
 						}
 
 					}

@@ -1,0 +1,132 @@
+package bank718.com.mermaid.biz.recharge;
+
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.CARD;
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.MOBILE;
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.click;
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.start;
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.text;
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import bank718.com.mermaid.AppTest;
+import bank718.com.mermaid.TestBackend;
+import bank718.com.mermaid.biz.cardmanager.MoneyFixture;
+import bank718.com.mermaid.utils.OnClickUtil;
+
+import com.google.gson.JsonObject;
+import com.velrolin.xinyi.R;
+
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** Recharging: the amount, the token check, the payment page and the funds afterwards. */
+public class RechargeTest extends AppTest {
+
+    private JsonObject login;
+
+    @Before
+    public void fundedUser() throws Exception {
+        login = loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
+        MoneyFixture.fund("500.00");
+        forgetLastTap();
+    }
+
+    /** The 2 s guard against double taps keeps the last tap in a static field, across tests too. */
+    private static void forgetLastTap() throws Exception {
+        Field last = OnClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    @Ignore("needs getUserFund (api/user/fund), which the FundModule of another issue serves")
+    @Test
+    public void paysOnPaymentPageAndShowsCreditedFunds() {
+        final Activity a = start(RechargeActivity.class);
+        assertEquals("500.00", text(a, R.id.tv_avaliable));
+        assertEquals("招商银行", text(a, R.id.tv_bankcardname));
+        assertEquals("6225****123", text(a, R.id.tv_bankcardno));
+        assertEquals("单笔限额50,000元，单日限额50,000元", text(a, R.id.tv_bankrechargelimit));
+
+        type(a, R.id.et_recharge, "12.3");
+        click(a, R.id.btn_recharge);
+        Activity page = payPage(a);
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://www.pay-service.example/h5/appJdPay/" + login.get("userId").getAsString()
+                + "?amount=1230&retUrl=nnfe://back&bankCode=" + CARD + "&token="));
+
+        // The gateway confirms the payment to the back office, then returns to the app.
+        TestBackend.call("POST", "backoffice/recharge?mobile=" + MOBILE + "&amount=12.3");
+        shadowOf(web).getWebViewClient().onPageStarted(web, "nnfe://back", null);
+        assertTrue(page.isFinishing());
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "512.30".equals(text(a, R.id.tv_avaliable));
+            }
+        });
+        assertEquals("DEPOSIT", TestBackend.user(MOBILE).getAsJsonArray("records").get(0).getAsJsonObject().get("type").getAsString());
+    }
+
+    @Test
+    public void cleansAmountAndSendsRoundedCents() throws Exception {
+        Activity a = start(RechargeActivity.class);
+        type(a, R.id.et_recharge, ".5");
+        assertEquals("5", text(a, R.id.et_recharge));
+        type(a, R.id.et_recharge, "005");
+        assertEquals("5", text(a, R.id.et_recharge));
+        type(a, R.id.et_recharge, "00.5");
+        assertEquals("0.5", text(a, R.id.et_recharge));
+        type(a, R.id.et_recharge, "0.00");
+        click(a, R.id.btn_recharge);
+        assertEquals("请输入有效的充值金额", ShadowToast.getTextOfLatestToast());
+
+        // 1.15 * 100 is 114.999..., which must still be 115 cents.
+        type(a, R.id.et_recharge, "1.15");
+        forgetLastTap();
+        click(a, R.id.btn_recharge);
+        String url = shadowOf((WebView) payPage(a).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("?amount=115&"));
+        // A second tap within 2 s opens nothing more.
+        click(a, R.id.btn_recharge);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void lapsedTokenIsRenewedBeforeThePaymentPage() {
+        TestBackend.expireToken(login.get("token").getAsString());
+        Activity a = start(RechargeActivity.class);
+        type(a, R.id.et_recharge, "100");
+        click(a, R.id.btn_recharge);
+        String url = shadowOf((WebView) payPage(a).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("?amount=10000&"));
+    }
+
+    /** Waits for the recharge screen to open the payment page and starts it from that intent. */
+    private static Activity payPage(final Activity a) {
+        final Intent[] started = new Intent[1];
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                started[0] = shadowOf(a).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        assertEquals(RechargeWebviewActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("京东支付", started[0].getStringExtra("title"));
+        return Robolectric.buildActivity(RechargeWebviewActivity.class, started[0]).setup().get();
+    }
+}

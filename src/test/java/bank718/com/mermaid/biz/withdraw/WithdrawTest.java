@@ -1,0 +1,83 @@
+package bank718.com.mermaid.biz.withdraw;
+
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.DEAL_PASSWORD;
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.MOBILE;
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.click;
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.finishing;
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.start;
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.text;
+import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import bank718.com.mermaid.AppTest;
+import bank718.com.mermaid.TestBackend;
+import bank718.com.mermaid.biz.cardmanager.MoneyFixture;
+import bank718.com.mermaid.biz.login.LoginActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.velrolin.xinyi.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Withdrawing to the bound card with the deal password. */
+public class WithdrawTest extends AppTest {
+
+    @Test
+    public void withdrawsToCard() {
+        loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
+        MoneyFixture.fund("500");
+        Activity a = start(WithdrawActivity.class);
+        assertEquals("500.00", text(a, R.id.tv_avaliable));
+        assertEquals("招商银行", text(a, R.id.tv_bankcardname));
+        assertEquals("6225****123", text(a, R.id.tv_bankcardno));
+
+        type(a, R.id.et_withdraw, "120.5");
+        type(a, R.id.et_trade_pwd, DEAL_PASSWORD);
+        click(a, R.id.btn_withdraw);
+        waitFor(finishing(a));
+
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        JsonObject u = TestBackend.user(MOBILE);
+        assertEquals("379.5", u.get("available").getAsString());
+        JsonArray records = u.getAsJsonArray("records");
+        JsonObject r = records.get(records.size() - 1).getAsJsonObject();
+        assertEquals("WITHDRAW", r.get("type").getAsString());
+        assertEquals("120.5", r.get("amount").getAsString());
+    }
+
+    @Test
+    public void refusesWrongPasswordOverdraftAndLapsedLogin() {
+        JsonObject login = loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
+        MoneyFixture.fund("500.00");
+        Activity a = start(WithdrawActivity.class);
+        type(a, R.id.et_withdraw, "100");
+        type(a, R.id.et_trade_pwd, "12345");
+        click(a, R.id.btn_withdraw);
+        assertEquals("请输入6-16位交易密码", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_trade_pwd, "246810");
+        click(a, R.id.btn_withdraw);
+        waitForToast("交易密码错误");
+        type(a, R.id.et_withdraw, "500.01");
+        type(a, R.id.et_trade_pwd, DEAL_PASSWORD);
+        click(a, R.id.btn_withdraw);
+        waitForToast("可用余额不足");
+        assertEquals("500.00", TestBackend.user(MOBILE).get("available").getAsString());
+
+        // A login that can no longer be refreshed: the reply is HTTP 401 with no body, the login
+        // screen opens and the withdrawal screen says so without breaking.
+        TestBackend.revokeToken(login.get("token").getAsString());
+        click(a, R.id.btn_withdraw);
+        waitForToast("系统或网络错误");
+        assertFalse(a.isFinishing());
+        assertEquals("500.00", TestBackend.user(MOBILE).get("available").getAsString());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
