@@ -1,11 +1,5 @@
 package bank718.com.mermaid.biz.cardmanager;
 
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.MOBILE;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.click;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.finishing;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.start;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.text;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.ui.view.WheelView_add;
 import bank718.com.mermaid.utils.SharePrefUtil;
@@ -30,11 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /** Binding a withdrawal card: the form, its lists from the backend, the SMS code and the checks. */
-public class BindCardTest extends AppTest {
+public class BindCardTest extends MoneyFixture {
 
     @Test
     public void bindsCardWithSmsCode() {
-        loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
+        login();
         final Activity a = start(BindCardActivity.class);
         assertEquals("张三", text(a, R.id.tv_bind_name));
         assertEquals("110101199001011234", text(a, R.id.tv_bind_idnumber));
@@ -71,7 +64,7 @@ public class BindCardTest extends AppTest {
 
     @Test
     public void checksEachFieldAndTheCode() {
-        loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
+        login();
         Activity a = start(BindCardActivity.class);
         click(a, R.id.btn_bind);
         assertEquals("请输入银行卡号码", ShadowToast.getTextOfLatestToast());

@@ -1,12 +1,5 @@
 package bank718.com.mermaid.biz.cardmanager;
 
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.DEAL_PASSWORD;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.MOBILE;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.click;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.finishing;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.start;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.text;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +12,6 @@ import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.utils.SharePrefUtil;
 
@@ -30,12 +22,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My card and deleting it, on the card page (password in a dialog) and on the form page. */
-public class DelCardTest extends AppTest {
+public class DelCardTest extends MoneyFixture {
 
     @Test
     public void cardPageShowsCardAndDeletesItWithDealPassword() {
-        loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
-        MoneyFixture.fund("100.00");
+        login();
+        fund("100.00");
         Activity a = start(DelCardActivity.class);
         assertEquals("招商银行", text(a, R.id.tvBankName));
         assertEquals("6225****123", text(a, R.id.tv_card_num));
@@ -54,8 +46,8 @@ public class DelCardTest extends AppTest {
 
     @Test
     public void formPageRefusesWrongDealPasswordThenDeletes() {
-        loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
-        MoneyFixture.fund("100.00");
+        login();
+        fund("100.00");
         Activity a = start(DelCard_2_Activity.class);
         type(a, R.id.et_payment_psd, "246810");
         click(a, R.id.bt_send);

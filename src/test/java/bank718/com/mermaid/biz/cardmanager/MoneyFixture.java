@@ -1,54 +1,75 @@
 package bank718.com.mermaid.biz.cardmanager;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.TestBackend;
-import bank718.com.mermaid.global.App;
 import bank718.com.mermaid.utils.SharePrefUtil;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test helpers of the money screens: a user set up in the backend stand-in's back office with a
+ * Base of the money screens' tests: a user set up in the backend stand-in's back office with a
  * deal password, a balance and a bound card, and stored in preferences as the app leaves them.
+ * The screens a test starts are closed after it, so that none of them still listens for events
+ * in the next test.
  */
-public final class MoneyFixture {
+public abstract class MoneyFixture extends AppTest {
 
-    public static final String MOBILE = "13900000001";
-    public static final String CARD = "6225880112345678123";
-    public static final String DEAL_PASSWORD = "135790";
+    protected static final String MOBILE = "13900000001";
+    protected static final String CARD = "6225880112345678123";
+    protected static final String DEAL_PASSWORD = "135790";
 
-    private MoneyFixture() {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : screens) {
+            c.pause().stop().destroy();
+        }
     }
 
-    /** Gives the logged-in user (see AppTest.loggedIn) the deal password, the balance and a CMB card. */
-    public static void fund(String available) {
+    /** Logs the user in, certified (see AppTest.loggedIn); gives userId, userCenterId and token. */
+    protected static com.google.gson.JsonObject login() {
+        return loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
+    }
+
+    /** Gives the logged-in user the deal password, the balance and a CMB card. */
+    protected static void fund(String available) {
         TestBackend.call("POST", "backoffice/fund?mobile=" + MOBILE + "&dealPassword=" + DEAL_PASSWORD
                 + "&available=" + available + "&bankCode=CMB&cardNo=" + CARD);
-        Context c = App.getContext();
-        SharePrefUtil.saveBoolean(c, "hasDealPsd", true);
-        SharePrefUtil.saveBoolean(c, "hadbindcard", true);
-        SharePrefUtil.saveString(c, "bankcode", "CMB");
-        SharePrefUtil.saveString(c, "bankcardnum", CARD);
-        SharePrefUtil.saveString(c, "avaAmount", available);
+        SharePrefUtil.saveBoolean(context(), "hasDealPsd", true);
+        SharePrefUtil.saveBoolean(context(), "hadbindcard", true);
+        SharePrefUtil.saveString(context(), "bankcode", "CMB");
+        SharePrefUtil.saveString(context(), "bankcardnum", CARD);
+        SharePrefUtil.saveString(context(), "avaAmount", available);
     }
 
     /** Starts an activity as its launch(Context) does. */
-    public static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent(App.getContext(), type)).setup().get();
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(context(), type));
     }
 
-    public static String text(Activity a, int id) {
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    public static void type(Activity a, int id, String text) {
+    protected static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
@@ -56,12 +77,12 @@ public final class MoneyFixture {
      * Taps a view and lets the main looper run: ButterKnife's click listeners ignore every tap
      * until a runnable they post has run.
      */
-    public static void click(Activity a, int id) {
+    protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    public static BooleanSupplier finishing(final Activity a) {
+    protected static BooleanSupplier finishing(final Activity a) {
         return new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {

@@ -1,11 +1,5 @@
 package bank718.com.mermaid.biz.recharge;
 
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.CARD;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.MOBILE;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.click;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.start;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.text;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.cardmanager.MoneyFixture;
 import bank718.com.mermaid.utils.OnClickUtil;
@@ -26,21 +19,20 @@ import com.velrolin.xinyi.R;
 import org.junit.Before;
 import org.junit.Ignore;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Recharging: the amount, the token check, the payment page and the funds afterwards. */
-public class RechargeTest extends AppTest {
+public class RechargeTest extends MoneyFixture {
 
-    private JsonObject login;
+    private JsonObject user;
 
     @Before
     public void fundedUser() throws Exception {
-        login = loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
-        MoneyFixture.fund("500.00");
+        user = login();
+        fund("500.00");
         forgetLastTap();
     }
 
@@ -65,7 +57,7 @@ public class RechargeTest extends AppTest {
         Activity page = payPage(a);
         WebView web = (WebView) page.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://www.pay-service.example/h5/appJdPay/" + login.get("userId").getAsString()
+        assertTrue(url, url.startsWith("https://www.pay-service.example/h5/appJdPay/" + user.get("userId").getAsString()
                 + "?amount=1230&retUrl=nnfe://back&bankCode=" + CARD + "&token="));
 
         // The gateway confirms the payment to the back office, then returns to the app.
@@ -107,7 +99,7 @@ public class RechargeTest extends AppTest {
 
     @Test
     public void lapsedTokenIsRenewedBeforeThePaymentPage() {
-        TestBackend.expireToken(login.get("token").getAsString());
+        TestBackend.expireToken(user.get("token").getAsString());
         Activity a = start(RechargeActivity.class);
         type(a, R.id.et_recharge, "100");
         click(a, R.id.btn_recharge);
@@ -116,7 +108,7 @@ public class RechargeTest extends AppTest {
     }
 
     /** Waits for the recharge screen to open the payment page and starts it from that intent. */
-    private static Activity payPage(final Activity a) {
+    private Activity payPage(final Activity a) {
         final Intent[] started = new Intent[1];
         waitFor(new BooleanSupplier() {
             @Override
@@ -127,6 +119,6 @@ public class RechargeTest extends AppTest {
         });
         assertEquals(RechargeWebviewActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("京东支付", started[0].getStringExtra("title"));
-        return Robolectric.buildActivity(RechargeWebviewActivity.class, started[0]).setup().get();
+        return start(RechargeWebviewActivity.class, started[0]);
     }
 }

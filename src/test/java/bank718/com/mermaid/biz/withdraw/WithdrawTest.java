@@ -1,19 +1,11 @@
 package bank718.com.mermaid.biz.withdraw;
 
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.DEAL_PASSWORD;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.MOBILE;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.click;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.finishing;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.start;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.text;
-import static bank718.com.mermaid.biz.cardmanager.MoneyFixture.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.cardmanager.MoneyFixture;
 import bank718.com.mermaid.biz.login.LoginActivity;
@@ -27,12 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Withdrawing to the bound card with the deal password. */
-public class WithdrawTest extends AppTest {
+public class WithdrawTest extends MoneyFixture {
 
     @Test
     public void withdrawsToCard() {
-        loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
-        MoneyFixture.fund("500");
+        login();
+        fund("500");
         Activity a = start(WithdrawActivity.class);
         assertEquals("500.00", text(a, R.id.tv_avaliable));
         assertEquals("招商银行", text(a, R.id.tv_bankcardname));
@@ -54,8 +46,8 @@ public class WithdrawTest extends AppTest {
 
     @Test
     public void refusesWrongPasswordOverdraftAndLapsedLogin() {
-        JsonObject login = loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
-        MoneyFixture.fund("500.00");
+        JsonObject login = login();
+        fund("500.00");
         Activity a = start(WithdrawActivity.class);
         type(a, R.id.et_withdraw, "100");
         type(a, R.id.et_trade_pwd, "12345");
