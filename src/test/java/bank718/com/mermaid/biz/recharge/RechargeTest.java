@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +42,6 @@ public class RechargeTest extends MoneyFixture {
         last.setLong(null, 0);
     }
 
-    @Ignore("needs getUserFund (api/user/fund), which the FundModule of another issue serves")
     @Test
     public void paysOnPaymentPageAndShowsCreditedFunds() {
         final Activity a = start(RechargeActivity.class);
