@@ -60,6 +60,7 @@ public class BackendServer implements HttpHandler {
                 new LoanModule(),
                 new HomeModule(),
                 new FundModule(),
+                new MoneyModule(),
         };
     }
 
