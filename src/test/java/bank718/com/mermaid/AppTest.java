@@ -3,6 +3,7 @@ package bank718.com.mermaid;
 import android.content.Context;
 
 import bank718.com.mermaid.global.App;
+import bank718.com.mermaid.utils.OnClickUtil;
 import bank718.com.mermaid.utils.SharePrefUtil;
 
 import com.google.gson.JsonObject;
@@ -37,8 +38,8 @@ public abstract class AppTest {
     /**
      * A fresh stand-in state, and nothing left of an earlier test in the app's statics: the
      * SharedPreferences that SharePrefUtil keeps (a save points it at this test's), the EventBus
-     * with the subscriptions and sticky events of earlier screens, and ButterKnife's click
-     * debounce, which stays off when a test ends right after a click.
+     * with the subscriptions and sticky events of earlier screens, ButterKnife's click debounce,
+     * which stays off when a test ends right after a click, and the last tap OnClickUtil keeps.
      */
     @Before
     public void resetBackend() throws Exception {
@@ -50,6 +51,9 @@ public abstract class AppTest {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        Field tap = OnClickUtil.class.getDeclaredField("lastClickTime");
+        tap.setAccessible(true);
+        tap.set(null, 0L);
     }
 
     protected static Context context() {
