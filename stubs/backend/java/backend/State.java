@@ -5,6 +5,7 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -157,6 +158,15 @@ public class State {
     /** Forgets a token, so that refreshing it fails too; false when unknown. */
     boolean revoke(String token) {
         return token != null && tokens.remove(token) != null;
+    }
+
+    /** Forgets every token of the user, as a new password does. */
+    public void revokeAll(User u) {
+        for (Iterator<Session> i = tokens.values().iterator(); i.hasNext(); ) {
+            if (i.next().userId.equals(u.id)) {
+                i.remove();
+            }
+        }
     }
 
     /** Adds a successful transaction to the user's records. */

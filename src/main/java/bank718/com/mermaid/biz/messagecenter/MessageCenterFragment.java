@@ -50,8 +50,8 @@ public class MessageCenterFragment extends NNFEActionBarFragment {
     private List<MessageBean.ResultsBean> resultsBeanList = new ArrayList<>();
     private String userId;
 
-    //第几页
-    private int page = 0;
+    //第几页 (pages count from 1)
+    private int page = 1;
     //每一页显示的条目数
     private int pageSize = 20;
 
@@ -78,8 +78,8 @@ public class MessageCenterFragment extends NNFEActionBarFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with the current page, so returning from a message reloads that
-        // page.
+        // Runs on every resume, so returning from a message reloads the list from its first page.
+        page = 1;
         getAllMessage(page);
     }
 
@@ -255,12 +255,15 @@ public class MessageCenterFragment extends NNFEActionBarFragment {
     private void processData(NNFEHttpResult<MessageBean> body) {
         MessageBean messageBean = body.getData();
         int totalSize = messageBean.totalSize;
-        // A negative total only shows a toast and leaves the list unchanged. Zero still clears it.
+        // A negative total only shows a toast and leaves the list unchanged. The first page
+        // replaces the list, later pages are appended to it.
         if (totalSize < 0) {
             ToastUtil.showLongToast(mContext, "暂时没有数据");
         } else {
             //数据
-            resultsBeanList.clear();
+            if (page == 1) {
+                resultsBeanList.clear();
+            }
             resultsBeanList.addAll(messageBean.results);
             //更新UI
             changeUI(resultsBeanList);
@@ -271,6 +274,10 @@ public class MessageCenterFragment extends NNFEActionBarFragment {
     private void changeUI(List<MessageBean.ResultsBean> resultsBeanList) {
         // The parameter is not read; the adapter already holds the list.
         messageCenterAdapter.notifyDataSetChanged();
+        // Ends the refresh or load-more that asked for this page.
+        if (springview != null) {
+            springview.onFinishFreshAndLoad();
+        }
     }
 
 

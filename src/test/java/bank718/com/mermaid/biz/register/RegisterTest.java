@@ -1,0 +1,114 @@
+package bank718.com.mermaid.biz.register;
+
+import static bank718.com.mermaid.biz.login.Screen.click;
+import static bank718.com.mermaid.biz.login.Screen.open;
+import static bank718.com.mermaid.biz.login.Screen.pref;
+import static bank718.com.mermaid.biz.login.Screen.started;
+import static bank718.com.mermaid.biz.login.Screen.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import bank718.com.mermaid.TestBackend;
+import bank718.com.mermaid.biz.login.AccountTest;
+import bank718.com.mermaid.biz.login.Screen;
+import bank718.com.mermaid.biz.webview_content.WebviewContentActivity;
+
+import com.google.gson.JsonObject;
+import com.velrolin.xinyi.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Registering with an SMS code, the agreement, the form's checks, and the page after registering. */
+public class RegisterTest extends AccountTest {
+
+    @Test
+    public void registersWithTheSmsCodeAndLogsIn() {
+        TestBackend.createUser("13900000001", "abc12345", null, null);
+        RegisterActivity a = open(RegisterActivity.class);
+        click(a, R.id.tv_register_agreement);
+        final Intent[] agreement = new Intent[1];
+        final RegisterActivity screen = a;
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return (agreement[0] = started(screen)) != null;
+            }
+        });
+        assertEquals(WebviewContentActivity.class.getName(), agreement[0].getComponent().getClassName());
+        assertEquals("用户注册协议", agreement[0].getStringExtra("title"));
+        assertTrue(agreement[0].getStringExtra("content").contains("用户注册协议"));
+
+        type(a, R.id.et_phone_number, "13911112222");
+        click(a, R.id.bt_inputcode);
+        waitForToast("短信发送成功");
+        assertFalse(a.findViewById(R.id.bt_inputcode).isEnabled());
+        type(a, R.id.et_inputcode, TestBackend.sms("13911112222", "REGISTER"));
+        type(a, R.id.et_pwd, "abc12345");
+        type(a, R.id.et_ref, "13900000001");
+        ((CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
+        click(a, R.id.bt_send);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !pref("token").isEmpty();
+            }
+        });
+        JsonObject u = Screen.user("13911112222");
+        assertEquals("abc12345", u.get("password").getAsString());
+        assertEquals("13900000001", u.get("referral").getAsString());
+        assertEquals(u.get("id").getAsString(), pref("userId"));
+        assertEquals("13911112222", pref("mobile"));
+    }
+
+    @Test
+    public void checksTheFormTheNumberAndTheCode() {
+        TestBackend.createUser("13900000001", "abc12345", null, null);
+        RegisterActivity a = open(RegisterActivity.class);
+        click(a, R.id.bt_send);
+        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_phone_number, "23911112222");
+        click(a, R.id.bt_send);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_phone_number, "13911112222");
+        click(a, R.id.bt_send);
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_inputcode, "000000");
+        type(a, R.id.et_pwd, "abc12");
+        click(a, R.id.bt_send);
+        assertEquals("密码不能小于6位", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_pwd, "abc12345");
+        click(a, R.id.bt_send);
+        assertEquals("注册前请同意《用户注册协议》", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
+        click(a, R.id.bt_send);
+        waitForToast("验证码错误");
+
+        type(a, R.id.et_phone_number, "13900000001");
+        click(a, R.id.bt_inputcode);
+        waitForToast("该手机号已注册");
+        assertEquals("", pref("token"));
+    }
+
+    @Test
+    public void endPageLogsInWithThePassedAccount() {
+        TestBackend.createUser("13911112222", "abc12345", null, null);
+        RegisterEndActivity a = open(RegisterEndActivity.class,
+                new Intent().putExtra("phoneNumber", "13911112222").putExtra("password", "abc12345"));
+        click(a, R.id.bt_send);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !pref("token").isEmpty();
+            }
+        });
+        assertEquals(Screen.user("13911112222").get("id").getAsString(), pref("userId"));
+        assertFalse(pref("mobile").isEmpty());
+    }
+}
