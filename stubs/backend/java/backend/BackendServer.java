@@ -57,6 +57,10 @@ public class BackendServer implements HttpHandler {
     private static Module[] modules() {
         return new Module[]{
                 new CoreModule(),
+                new LoanModule(),
+                new HomeModule(),
+                new FundModule(),
+                new MoneyModule(),
                 new AccountModule(), new MessageModule(), new PushModule(),
         };
     }
