@@ -4,21 +4,15 @@ import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.utils.SharePrefUtil;
 
 import org.junit.After;
-import org.junit.Before;
 
 import java.lang.reflect.Field;
 
 /**
- * Base of the account tests. SharePrefUtil keeps the preferences of the first context it saw in a
- * static field, which outlives a test's application (and the next application's onCreate reads
- * through it): it is dropped before and after each test, so each test sees its own preferences.
+ * Base of the account tests. SharePrefUtil keeps the preferences it first saw in a static field,
+ * and the next test's App.onCreate (which binds a stored push client id with a stored token) reads
+ * through it before any @Before runs: it is dropped after each test.
  */
 public abstract class AccountTest extends AppTest {
-
-    @Before
-    public void freshPreferences() throws Exception {
-        dropPreferences();
-    }
 
     @After
     public void dropPreferences() throws Exception {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.findpassword.FindPasswordActivityFirst;
 import bank718.com.mermaid.biz.register.RegisterActivity;
+import bank718.com.mermaid.utils.SharePrefUtil;
 
 import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
@@ -27,6 +28,8 @@ public class LoginTest extends AccountTest {
     @Test
     public void logsInAndSavesTheUser() {
         JsonObject u = TestBackend.createUser("13911112222", "abc12345", "张三", "110101199001011234");
+        TestBackend.call("POST", "backoffice/fund/balance?mobile=13911112222&available=200");
+        Screen.dealPassword("13911112222", "pay123456");
         final LoginActivity a = open(LoginActivity.class);
         type(a, R.id.et_login_mobile, "13911112222");
         type(a, R.id.et_login_password, "abc12345");
@@ -44,6 +47,10 @@ public class LoginTest extends AccountTest {
         assertEquals("张三", pref("name"));
         assertEquals("110101199001011234", pref("id_number"));
         assertTrue(Screen.tokenWorks(pref("token"), pref("userId")));
+        // and the funds, fetched after the login
+        assertEquals("200.00", pref("avaAmount"));
+        assertTrue(SharePrefUtil.getBoolean(context(), "hasDealPsd", false));
+        assertTrue(SharePrefUtil.getBoolean(context(), "hadcetificate", false));
     }
 
     @Test

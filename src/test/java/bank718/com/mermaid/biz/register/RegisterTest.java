@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import bank718.com.mermaid.TestBackend;
+import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.login.AccountTest;
 import bank718.com.mermaid.biz.login.Screen;
 import bank718.com.mermaid.biz.webview_content.WebviewContentActivity;
@@ -57,7 +58,7 @@ public class RegisterTest extends AccountTest {
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return !pref("token").isEmpty();
+                return screen.isFinishing();
             }
         });
         JsonObject u = Screen.user("13911112222");
@@ -65,6 +66,7 @@ public class RegisterTest extends AccountTest {
         assertEquals("13900000001", u.get("referral").getAsString());
         assertEquals(u.get("id").getAsString(), pref("userId"));
         assertEquals("13911112222", pref("mobile"));
+        assertEquals("0.00", pref("avaAmount"));
     }
 
     @Test
@@ -99,16 +101,16 @@ public class RegisterTest extends AccountTest {
     @Test
     public void endPageLogsInWithThePassedAccount() {
         TestBackend.createUser("13911112222", "abc12345", null, null);
-        RegisterEndActivity a = open(RegisterEndActivity.class,
+        final RegisterEndActivity a = open(RegisterEndActivity.class,
                 new Intent().putExtra("phoneNumber", "13911112222").putExtra("password", "abc12345"));
         click(a, R.id.bt_send);
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return !pref("token").isEmpty();
+                return a.isFinishing();
             }
         });
         assertEquals(Screen.user("13911112222").get("id").getAsString(), pref("userId"));
-        assertFalse(pref("mobile").isEmpty());
+        assertEquals(CertificationActivity.class.getName(), started(a).getComponent().getClassName());
     }
 }
