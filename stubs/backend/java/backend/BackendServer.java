@@ -61,6 +61,7 @@ public class BackendServer implements HttpHandler {
                 new HomeModule(),
                 new FundModule(),
                 new MoneyModule(),
+                new AccountModule(), new MessageModule(), new PushModule(),
         };
     }
 
