@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -36,15 +37,13 @@ public abstract class AppTest {
     }
 
     /**
-     * A fresh stand-in state, and nothing left of an earlier test in the app's statics: the
-     * SharedPreferences that SharePrefUtil keeps (a save points it at this test's), the EventBus
+     * A fresh stand-in state, and nothing left of an earlier test in the app's statics: the EventBus
      * with the subscriptions and sticky events of earlier screens, ButterKnife's click debounce,
      * which stays off when a test ends right after a click, and the last tap OnClickUtil keeps.
      */
     @Before
     public void resetBackend() throws Exception {
         TestBackend.reset();
-        SharePrefUtil.saveBoolean(context(), "isLogin", false);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -54,6 +53,17 @@ public abstract class AppTest {
         Field tap = OnClickUtil.class.getDeclaredField("lastClickTime");
         tap.setAccessible(true);
         tap.set(null, 0L);
+    }
+
+    /**
+     * SharePrefUtil keeps the SharedPreferences it opened first; dropping them lets the next test,
+     * from its App.onCreate on, read its own fresh ones.
+     */
+    @After
+    public void forgetPreferences() throws Exception {
+        Field prefs = SharePrefUtil.class.getDeclaredField("sp1");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
     }
 
     protected static Context context() {

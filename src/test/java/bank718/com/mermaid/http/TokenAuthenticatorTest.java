@@ -1,5 +1,6 @@
 package bank718.com.mermaid.http;
 
+import bank718.com.mermaid.AppTest;
 import static bank718.com.mermaid.biz.login.Screen.open;
 import static bank718.com.mermaid.biz.login.Screen.pref;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import bank718.com.mermaid.TestBackend;
-import bank718.com.mermaid.biz.login.AccountTest;
 import bank718.com.mermaid.biz.login.LoginActivity;
 import bank718.com.mermaid.biz.messagecenter.MessageCenterActicity;
 
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /** A call answered 401: the stored login is refreshed, or, when it can't be, the user logs in again. */
-public class TokenAuthenticatorTest extends AccountTest {
+public class TokenAuthenticatorTest extends AppTest {
 
     @Test
     public void aLapsedLoginIsRefreshedAndTheCallRetried() {

@@ -1,5 +1,6 @@
 package bank718.com.mermaid.push;
 
+import bank718.com.mermaid.AppTest;
 import static bank718.com.mermaid.biz.login.Screen.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import bank718.com.mermaid.TestBackend;
-import bank718.com.mermaid.biz.login.AccountTest;
 import bank718.com.mermaid.biz.projectdetail.ProjectdetailActivity;
 import bank718.com.mermaid.biz.webview.WebviewActivity;
 
@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** What the push SDK hands the app: messages shown as notifications, and the client id to bind. */
-public class PushTest extends AccountTest {
+public class PushTest extends AppTest {
 
     @Test
     public void aWebPushOpensTheWebPage() throws Exception {

@@ -1,5 +1,6 @@
 package bank718.com.mermaid.biz.certification;
 
+import bank718.com.mermaid.AppTest;
 import static bank718.com.mermaid.biz.login.Screen.click;
 import static bank718.com.mermaid.biz.login.Screen.open;
 import static bank718.com.mermaid.biz.login.Screen.pref;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import bank718.com.mermaid.TestBackend;
-import bank718.com.mermaid.biz.login.AccountTest;
 import bank718.com.mermaid.biz.login.Screen;
 import bank718.com.mermaid.utils.SharePrefUtil;
 
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /** Real-name verification with name and ID card number. */
-public class CertificationTest extends AccountTest {
+public class CertificationTest extends AppTest {
 
     @Test
     public void verifiesNameAndIdNumber() {

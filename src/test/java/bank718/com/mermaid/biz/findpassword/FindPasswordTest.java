@@ -1,5 +1,6 @@
 package bank718.com.mermaid.biz.findpassword;
 
+import bank718.com.mermaid.AppTest;
 import static bank718.com.mermaid.biz.login.Screen.click;
 import static bank718.com.mermaid.biz.login.Screen.open;
 import static bank718.com.mermaid.biz.login.Screen.type;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 
 import bank718.com.mermaid.TestBackend;
-import bank718.com.mermaid.biz.login.AccountTest;
 import bank718.com.mermaid.biz.login.Screen;
 
 import com.google.gson.JsonObject;
@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.function.BooleanSupplier;
 
 /** Setting a forgotten login password with an SMS code, in two steps. */
-public class FindPasswordTest extends AccountTest {
+public class FindPasswordTest extends AppTest {
 
     private static final String TYPE = "CONFIRM_CREDITMARKET_CHANGE_LOGIN_PASSWORD";
 

@@ -60,6 +60,12 @@ public class HomeFragment2Test extends ClosingAppTest {
         assertEquals("平台系统升级维护公告", ((TextView) a.findViewById(R.id.tv_message_3)).getText().toString());
         assertEquals(3, ((LinearLayout) a.findViewById(R.id.ll_dots)).getChildCount());
 
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
         Dialog update = ShadowDialog.getLatestDialog();
         Screens.click(update.findViewById(R.id.view_prompf_yes));
         assertEquals(Intent.ACTION_VIEW + " http://www.lender.example/download/xinyi-21.apk", next(a));

@@ -1,5 +1,6 @@
 package bank718.com.mermaid.biz.login;
 
+import bank718.com.mermaid.AppTest;
 import static bank718.com.mermaid.biz.login.Screen.click;
 import static bank718.com.mermaid.biz.login.Screen.open;
 import static bank718.com.mermaid.biz.login.Screen.pref;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /** Logging in with mobile and password, and the ways on from the login screen. */
-public class LoginTest extends AccountTest {
+public class LoginTest extends AppTest {
 
     @Test
     public void logsInAndSavesTheUser() {

@@ -1,5 +1,6 @@
 package bank718.com.mermaid.biz.messagecenter;
 
+import bank718.com.mermaid.AppTest;
 import static bank718.com.mermaid.biz.login.Screen.enc;
 import static bank718.com.mermaid.biz.login.Screen.open;
 import static bank718.com.mermaid.biz.login.Screen.pull;
@@ -12,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import bank718.com.mermaid.TestBackend;
-import bank718.com.mermaid.biz.login.AccountTest;
 import bank718.com.mermaid.biz.webview_content.WebviewContentActivity;
 
 import com.google.gson.Gson;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** The message center: the user's messages, page by page, and reading one. */
-public class MessageCenterTest extends AccountTest {
+public class MessageCenterTest extends AppTest {
 
     private static final String MOBILE = "13911112222";
 

@@ -1,5 +1,6 @@
 package bank718.com.mermaid.biz.my_center;
 
+import bank718.com.mermaid.AppTest;
 import static bank718.com.mermaid.biz.login.Screen.click;
 import static bank718.com.mermaid.biz.login.Screen.open;
 import static bank718.com.mermaid.biz.login.Screen.pref;
@@ -16,7 +17,6 @@ import android.webkit.WebView;
 import bank718.com.mermaid.biz.about.AboutActivity;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.helpcenter.HelpCenterActivity;
-import bank718.com.mermaid.biz.login.AccountTest;
 import bank718.com.mermaid.biz.passwordmanager.PasswordManagerActivity;
 import bank718.com.mermaid.biz.share.ShareActivity;
 import bank718.com.mermaid.biz.webview.WebviewActivity01;
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 /** The person center and what it leads to: about, help, share, passwords, logout. */
-public class PersonCenterTest extends AccountTest {
+public class PersonCenterTest extends AppTest {
 
     @Test
     public void showsTheUserAndLeadsOn() {

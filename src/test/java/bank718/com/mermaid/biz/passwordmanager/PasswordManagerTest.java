@@ -1,5 +1,6 @@
 package bank718.com.mermaid.biz.passwordmanager;
 
+import bank718.com.mermaid.AppTest;
 import static bank718.com.mermaid.biz.login.Screen.click;
 import static bank718.com.mermaid.biz.login.Screen.open;
 import static bank718.com.mermaid.biz.login.Screen.started;
@@ -11,7 +12,6 @@ import android.content.Intent;
 
 import bank718.com.mermaid.biz.gesture.GestureEditCheckActivity;
 import bank718.com.mermaid.biz.gesture.GestureEditSetActivity;
-import bank718.com.mermaid.biz.login.AccountTest;
 import bank718.com.mermaid.biz.passwordmanager.change_login_psd.ChangeLoginPsdActivity;
 import bank718.com.mermaid.biz.passwordmanager.forget_deal_psd.FindDealPasswordActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The password manager's menu, and the change of the gesture through the check of the old one. */
-public class PasswordManagerTest extends AccountTest {
+public class PasswordManagerTest extends AppTest {
 
     @Test
     public void menuOpensEachPasswordScreen() {

@@ -1,5 +1,6 @@
 package bank718.com.mermaid.biz.passwordmanager;
 
+import bank718.com.mermaid.AppTest;
 import static bank718.com.mermaid.biz.login.Screen.click;
 import static bank718.com.mermaid.biz.login.Screen.open;
 import static bank718.com.mermaid.biz.login.Screen.pref;
@@ -14,7 +15,6 @@ import android.content.Intent;
 
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.cardmanager.BindCardActivity;
-import bank718.com.mermaid.biz.login.AccountTest;
 import bank718.com.mermaid.biz.login.Screen;
 import bank718.com.mermaid.biz.passwordmanager.change_login_psd.ChangeLoginPsdActivity;
 import bank718.com.mermaid.biz.passwordmanager.forget_deal_psd.FindDealPasswordActivity;
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /** Changing the login password, and setting, changing and resetting the deal password. */
-public class PasswordsTest extends AccountTest {
+public class PasswordsTest extends AppTest {
 
     private static final String MOBILE = "13911112222";
 

@@ -1,5 +1,6 @@
 package bank718.com.mermaid.biz.register;
 
+import bank718.com.mermaid.AppTest;
 import static bank718.com.mermaid.biz.login.Screen.click;
 import static bank718.com.mermaid.biz.login.Screen.open;
 import static bank718.com.mermaid.biz.login.Screen.pref;
@@ -14,7 +15,6 @@ import android.widget.CheckBox;
 
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
-import bank718.com.mermaid.biz.login.AccountTest;
 import bank718.com.mermaid.biz.login.Screen;
 import bank718.com.mermaid.biz.webview_content.WebviewContentActivity;
 
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /** Registering with an SMS code, the agreement, the form's checks, and the page after registering. */
-public class RegisterTest extends AccountTest {
+public class RegisterTest extends AppTest {
 
     @Test
     public void registersWithTheSmsCodeAndLogsIn() {
