@@ -60,6 +60,8 @@ public class BackendServer implements HttpHandler {
                 new LoanModule(),
                 new HomeModule(),
                 new FundModule(),
+                new MoneyModule(),
+                new AccountModule(), new MessageModule(), new PushModule(),
                 new InvestModule(),
         };
     }

@@ -245,21 +245,6 @@ public class InvestModule implements BackendServer.Module {
         });
 
         // ---- back office ----
-        s.on("POST", "backoffice/investor", new Handler() {
-            @Override
-            public Object handle(Request r) {
-                User u = user(r);
-                u.dealPassword = r.param("dealPassword");
-                u.available = new BigDecimal(r.param("available"));
-                if (r.param("cardNo") != null) {
-                    u.card = new State.Card();
-                    u.card.bankCode = r.param("bankCode");
-                    u.card.cardNo = r.param("cardNo");
-                    u.card.mobile = u.mobile;
-                }
-                return "set";
-            }
-        });
         s.on("POST", "backoffice/loan", new Handler() {
             @Override
             public Object handle(Request r) {

@@ -3,11 +3,15 @@ package bank718.com.mermaid;
 import android.content.Context;
 
 import bank718.com.mermaid.global.App;
+import bank718.com.mermaid.utils.OnClickUtil;
 import bank718.com.mermaid.utils.SharePrefUtil;
 
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -31,11 +36,34 @@ public abstract class AppTest {
         TestBackend.start();
     }
 
-    /** A fresh stand-in state, and no sticky event of an earlier test. */
+    /**
+     * A fresh stand-in state, and nothing left of an earlier test in the app's statics: the EventBus
+     * with the subscriptions and sticky events of earlier screens, ButterKnife's click debounce,
+     * which stays off when a test ends right after a click, and the last tap OnClickUtil keeps.
+     */
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         TestBackend.reset();
-        EventBus.getDefault().removeAllStickyEvents();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        Field tap = OnClickUtil.class.getDeclaredField("lastClickTime");
+        tap.setAccessible(true);
+        tap.set(null, 0L);
+    }
+
+    /**
+     * SharePrefUtil keeps the SharedPreferences it opened first; dropping them lets the next test,
+     * from its App.onCreate on, read its own fresh ones.
+     */
+    @After
+    public void forgetPreferences() throws Exception {
+        Field prefs = SharePrefUtil.class.getDeclaredField("sp1");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
     }
 
     protected static Context context() {

@@ -17,7 +17,6 @@ import bank718.com.mermaid.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
 import com.liaoinstan.springview.widget.SpringView;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,22 +34,13 @@ public abstract class InvestTest extends AppTest {
     protected String userId;
 
     /**
-     * Starts logged out. SharePrefUtil keeps the preferences it opened first in a static field,
-     * which outlives a test; a write makes it open this test's preferences.
-     */
-    @Before
-    public void loggedOut() {
-        SharePrefUtil.saveBoolean(context(), "isLogin", false);
-    }
-
-    /**
      * Logs in a verified user whose deal password is set, whose card is bound and whose balance
      * is available.
      */
     protected JsonObject investor(String mobile, String available) {
         JsonObject u = loggedIn(mobile, "abc123456", "张三", "110101199001011234");
         userId = u.get("userId").getAsString();
-        TestBackend.call("POST", "backoffice/investor?mobile=" + mobile + "&dealPassword=" + DEAL_PASSWORD
+        TestBackend.call("POST", "backoffice/fund?mobile=" + mobile + "&dealPassword=" + DEAL_PASSWORD
                 + "&available=" + available + "&bankCode=ICBC&cardNo=6222021234567890123");
         SharePrefUtil.saveBoolean(context(), "hasDealPsd", true);
         SharePrefUtil.saveBoolean(context(), "hadbindcard", true);

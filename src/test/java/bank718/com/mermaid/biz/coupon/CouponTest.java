@@ -31,7 +31,7 @@ public class CouponTest extends InvestTest {
         assertEquals("1% 加息券", rowText(list, 0, R.id.tv_ava_value));
         assertEquals("最低投资期限500元，起投期限1个月", rowText(list, 0, R.id.tv_describe));
         click(a, R.id.rb_2);
-        waitFor(() -> "新手增值券".equals(rowText(list, 0, R.id.tv_coupon_from)));
+        waitFor(() -> list.getAdapter().getCount() == 1 && "新手增值券".equals(rowText(list, 0, R.id.tv_coupon_from)));
         assertEquals("￥20 增值券", rowText(list, 0, R.id.tv_ava_value));
     }
 }
