@@ -57,6 +57,7 @@ public class BackendServer implements HttpHandler {
     private static Module[] modules() {
         return new Module[]{
                 new CoreModule(),
+                new FinancingModule(),
         };
     }
 

@@ -26,6 +26,7 @@ import bank718.com.mermaid.bean.response.my_financing_list.FinancingListBean;
 import bank718.com.mermaid.bean.response.myfinancing.MyFinancingInfor;
 import bank718.com.mermaid.bean.response.myfinancingdetail.MyFinancingDetailBean;
 import bank718.com.mermaid.bean.response.myfinancingtradelist.MyFinancingTradeListBean;
+import bank718.com.mermaid.bean.response.myrefunddate.MyRefundDateListBean;
 import bank718.com.mermaid.bean.response.myrefunddetail.MyRefundDetailBean;
 import bank718.com.mermaid.bean.response.myrefundlist.RefundListBean;
 import bank718.com.mermaid.bean.response.record.RecordBean;
@@ -510,11 +511,8 @@ public interface RetrofitInterface {
                                                              @Query("token") String token,
                                                              @Query("contrNbr") String contrNbr);
 
-    /**
-     * The bills (terms) of one loan being repaid. Typed Call&lt;NNFEHttpResult&gt; because its caller
-     * declares it so; data is a list of MyRefundDateListBean.
-     */
+    /** The bills (terms) of one loan being repaid. */
     @GET("api/repay/bills")
-    Call<NNFEHttpResult> getRepaymentBillList(@Query("userId") String userId, @Query("userCenterId") String userCenterId,
+    Call<NNFEHttpResult<List<MyRefundDateListBean>>> getRepaymentBillList(@Query("userId") String userId, @Query("userCenterId") String userCenterId,
                                               @Query("token") String token, @Query("contrNbr") String contrNbr);
 }

@@ -349,9 +349,11 @@ public class FinancingApplyAddInfoFragment extends NNFEActionBarFragment {
         call.enqueue(new Callback<NNFEHttpResult<UploadPic>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<UploadPic>> call, Response<NNFEHttpResult<UploadPic>> response) {
-                if (response.isSuccess()) {
+                if (response.isSuccess() && response.body().status == 0) {
                     ToastUtil.showLongToast(mContext, response.body().data.message);
                     changeIconAfterUpload();
+                } else if (response.isSuccess()) {
+                    ToastUtil.showLongToast(mContext, response.body().msg);
                 } else {
                     ToastUtil.showLongToast(mContext, "上传失败");
                 }

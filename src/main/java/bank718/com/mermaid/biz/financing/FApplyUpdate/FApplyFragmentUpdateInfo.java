@@ -292,7 +292,9 @@ public class FApplyFragmentUpdateInfo extends NNFEActionBarFragment {
         call.enqueue(new Callback<NNFEHttpResult<UploadPic>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<UploadPic>> call, Response<NNFEHttpResult<UploadPic>> response) {
-                if (response.isSuccess()) {
+                if (response.isSuccess() && response.body().status != 0) {
+                    ToastUtil.showLongToast(mContext, response.body().msg);
+                } else if (response.isSuccess()) {
                     ToastUtil.showLongToast(mContext, response.body().data.message);
                     if (picType.equalsIgnoreCase("A001")) {
                         iv_idcard_positive.setImageResource(R.drawable.icon_financing_update_success);

@@ -726,7 +726,7 @@ public class FApplyFragmentWorkInfo extends NNFEActionBarFragment
 					empPostCodeList.add(typeXmlBean.name);
 				}
 			}
-			DialogUtil.showListDialog(mContext, "岗位性质", empPostList, new DialogInterface.OnClickListener()
+			DialogUtil.showListDialog(mContext, "职级", empPostList, new DialogInterface.OnClickListener()
 			{
 				@Override
 				public void onClick(DialogInterface dialog, int which)

@@ -144,6 +144,11 @@ public class FinancingDetailFragment extends NNFEActionBarFragment {
         callbody.clone().enqueue(new Callback<NNFEHttpResult>() {
             @Override
             public void onResponse(Call<NNFEHttpResult> call, Response<NNFEHttpResult> response) {
+                if (!response.isSuccess() || response.body().status != 0) {
+                    ToastUtil.showToast(response.isSuccess() ? response.body().msg : "申请失败");
+                    cancelProgress();
+                    return;
+                }
                 // The progress indicator stays up until the user dismisses this dialog, which also
                 // closes the screen.
                 DialogUtil.showAlertDialog(mContext, "提示", "申请成功，请耐心等待", "关闭页面", new DialogInterface.OnClickListener() {

@@ -252,7 +252,6 @@ public class MyFinancingDetailFragment extends NNFESpringSufaceViewFragment {
                             FinancingApplyEndActivity.launch(mContext, creditQueryBean.appNo,formNo,amount,term);
                         } else {
                             ToastUtil.showShortToast(mContext, "appNo查询失败");
-                            return;
                         }
                     } else {
                         ToastUtil.showLongToast(mContext, response.body().msg);

@@ -46,7 +46,7 @@ public class MyRefundDetailActivity extends NNFEActivity {
         Bundle bundle = new Bundle();
         //传值
         bundle.putString("contrNbr",getIntent().getStringExtra("contrNbr"));
-        // The overdue and normal fragments read contrNbr from these arguments in onCreateView.
+        // The three detail fragments read contrNbr from these arguments in onCreateView.
         fragment.setArguments(bundle);
         return fragment;
     }

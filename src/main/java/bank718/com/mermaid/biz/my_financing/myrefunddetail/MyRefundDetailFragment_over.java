@@ -60,6 +60,7 @@ public class MyRefundDetailFragment_over extends NNFEActionBarFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this,view);
+        initData();
         // No request is sent from onCreateView here, so the screen shows only what the layout
         // itself contains.
         initView();

@@ -54,7 +54,9 @@ public class MyRefundDetailPlanFragment extends NNFEActionBarFragment {
 
     private void initdata() {
         bean = (MyRefundDetailBean) getArguments().getSerializable("datas");
-        dataList.addAll(bean.repaymentPlanList);
+        if (bean != null && bean.repaymentPlanList != null) {
+            dataList.addAll(bean.repaymentPlanList);
+        }
     }
 
     private void initview() {

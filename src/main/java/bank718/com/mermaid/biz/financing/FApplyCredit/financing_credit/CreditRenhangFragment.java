@@ -51,10 +51,9 @@ public class CreditRenhangFragment extends NNFEActionBarFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The bean arrives under the argument key "fragment". getArguments() must be non-null
-        // here, and doCreditAdd later calls getAppNo() on this bean, so the caller has to supply
-        // it.
-        applyBean = (FinancingApplyBean) getArguments().getSerializable("fragment");
+        // The bean arrives under the argument key "applyBean", as CreditRenhangActivity stores it;
+        // doCreditAdd later calls getAppNo() on it.
+        applyBean = (FinancingApplyBean) getArguments().getSerializable("applyBean");
     }
 
     @Override
