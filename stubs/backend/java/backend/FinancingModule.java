@@ -466,8 +466,8 @@ public class FinancingModule implements BackendServer.Module {
                 List<Map<String, String>> list = new ArrayList<>();
                 BigDecimal balance = l.amount;
                 for (Term t : l.schedule) {
-                    balance = balance.subtract(t.principal);
                     list.add(billMap(l, t, balance));
+                    balance = balance.subtract(t.principal);
                 }
                 return ok(list);
             }
@@ -509,13 +509,15 @@ public class FinancingModule implements BackendServer.Module {
                 return l.status;
             }
         });
+        // Moves a loan's dates back so that its current term fell due days ago.
         s.on("POST", "backoffice/financing/age", new Handler() {
             @Override
             public Object handle(Request r) {
                 Loan l = found(r.param("formNo"));
-                int days = Integer.parseInt(r.param("days"));
+                Term current = currentTerm(l);
+                long shift = current.due.toEpochDay() - LocalDate.now().minusDays(Integer.parseInt(r.param("days"))).toEpochDay();
                 for (Term t : l.schedule) {
-                    t.due = t.due.minusDays(days);
+                    t.due = t.due.minusDays(shift);
                 }
                 return "aged";
             }
@@ -848,7 +850,7 @@ public class FinancingModule implements BackendServer.Module {
         return m;
     }
 
-    /** A MyRefundDateListBean: one bill (term) of a loan; balance is the principal left after it. */
+    /** A MyRefundDateListBean: one bill (term) of a loan; balance is the principal owed when it falls due. */
     private Map<String, String> billMap(Loan l, Term t, BigDecimal balance) {
         Map<String, String> m = new LinkedHashMap<>();
         BigDecimal penalty = penalty(t);

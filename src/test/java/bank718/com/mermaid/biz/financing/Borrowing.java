@@ -5,9 +5,13 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -225,6 +229,24 @@ public abstract class Borrowing extends AppTest {
 
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Row i of a list screen's list, once it has loaded that many rows. */
+    protected static View row(Activity a, int i) {
+        final ListView list = (ListView) a.findViewById(R.id.springList);
+        waitFor(() -> list.getAdapter().getCount() > i);
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    /** Pulls a SpringView down past its header and lets go. */
+    protected static void pullDown(View springView) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 300, 600, 900, 900};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            springView.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, 100, ys[i], 0));
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Picks an entry of the list dialog shown last. */
