@@ -61,7 +61,10 @@ public class BackendServer implements HttpHandler {
                 new HomeModule(),
                 new FundModule(),
                 new MoneyModule(),
-                new AccountModule(), new MessageModule(), new PushModule(),
+                new AccountModule(),
+                new MessageModule(),
+                new PushModule(),
+                new FinancingModule(),
                 new InvestModule(),
         };
     }

@@ -1,6 +1,7 @@
 package bank718.com.mermaid;
 
 import android.content.Context;
+import android.support.v4.content.LocalBroadcastManager;
 
 import bank718.com.mermaid.global.App;
 import bank718.com.mermaid.utils.OnClickUtil;
@@ -39,7 +40,8 @@ public abstract class AppTest {
     /**
      * A fresh stand-in state, and nothing left of an earlier test in the app's statics: the EventBus
      * with the subscriptions and sticky events of earlier screens, ButterKnife's click debounce,
-     * which stays off when a test ends right after a click, and the last tap OnClickUtil keeps.
+     * which stays off when a test ends right after a click, the last tap OnClickUtil keeps, and the
+     * LocalBroadcastManager with the receivers of earlier screens.
      */
     @Before
     public void resetBackend() throws Exception {
@@ -53,6 +55,9 @@ public abstract class AppTest {
         Field tap = OnClickUtil.class.getDeclaredField("lastClickTime");
         tap.setAccessible(true);
         tap.set(null, 0L);
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     /**
