@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.cardmanager.BindCardActivity;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.commit_invest.CommitInvestActivity;
@@ -108,5 +109,17 @@ public class HomeFragment2Test extends ClosingAppTest {
         Intent buy = shadowOf(a).getNextStartedActivity();
         assertEquals(CommitInvestActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("L2001", buy.getStringExtra("loanId"));
+    }
+
+    @Test
+    public void aLoanThatIsNotOpenCannotBeBought() {
+        for (int i = 1; i <= 5; i++) {
+            TestBackend.call("POST", "backoffice/loan?loanId=L200" + i + "&status=FINISHED");
+        }
+        Activity a = home();
+        TextView invest = (TextView) a.findViewById(R.id.btn_invest);
+        assertEquals("已满标", invest.getText().toString());
+        Screens.click(invest);
+        waitForToast("该标的状态无法投资");
     }
 }
