@@ -32,7 +32,6 @@ public class RechargeTest extends MoneyFixture {
     public void fundedUser() throws Exception {
         user = login();
         fund("500.00");
-        forgetLastTap();
     }
 
     /** The 2 s guard against double taps keeps the last tap in a static field, across tests too. */
