@@ -83,6 +83,34 @@ public final class TestBackend {
         return new Gson().fromJson(call("POST", "backoffice/user?" + q), JsonObject.class);
     }
 
+    /** Gives the user a deal password, as if set earlier. */
+    public static void dealPassword(String mobile, String password) {
+        call("POST", "backoffice/dealPassword?mobile=" + enc(mobile) + "&password=" + enc(password));
+    }
+
+    /** Sets a user's available balance. */
+    public static void balance(String mobile, String available) {
+        call("POST", "backoffice/fund/balance?mobile=" + enc(mobile) + "&available=" + enc(available));
+    }
+
+    /** Gives a user a deal password, an available balance and a bound card of the bank. */
+    public static void fund(String mobile, String dealPassword, String available, String bankCode, String cardNo) {
+        call("POST", "backoffice/fund?mobile=" + enc(mobile) + "&dealPassword=" + enc(dealPassword)
+                + "&available=" + enc(available) + "&bankCode=" + enc(bankCode) + "&cardNo=" + enc(cardNo));
+    }
+
+    /** Puts a loan into a state; closedAt (or null) is when its sale closed. */
+    public static void loanState(String loanId, String status, Long closedAt) {
+        call("POST", "backoffice/loan?loanId=" + enc(loanId) + "&status=" + enc(status)
+                + (closedAt == null ? "" : "&closedAt=" + closedAt));
+    }
+
+    /** Whether a login token still works: the stand-in refreshes it only while it is known. */
+    public static boolean tokenWorks(String token, String userId) {
+        String reply = call("POST", "api/token/refresh?token=" + enc(token) + "&userId=" + enc(userId));
+        return new Gson().fromJson(reply, JsonObject.class).get("status").getAsInt() == 0;
+    }
+
     /** The stand-in's record of a user, by mobile. */
     public static JsonObject user(String mobile) {
         return new Gson().fromJson(call("GET", "backoffice/user?mobile=" + enc(mobile)), JsonObject.class);
@@ -93,7 +121,7 @@ public final class TestBackend {
         call("POST", "backoffice/reset");
     }
 
-    private static String enc(String s) {
+    public static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 }

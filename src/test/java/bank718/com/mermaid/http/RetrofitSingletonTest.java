@@ -2,9 +2,10 @@ package bank718.com.mermaid.http;
 
 import android.os.Build;
 
-import bank718.com.mermaid.biz.tab.ClosingAppTest;
-import bank718.com.mermaid.biz.tab.Screens;
+import bank718.com.mermaid.AppTest;
+import bank718.com.mermaid.TestBackend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.velrolin.xinyi.MainActivity;
 
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The requests the app sends: device query and login header; String replies before Gson. */
-public class RetrofitSingletonTest extends ClosingAppTest {
+public class RetrofitSingletonTest extends AppTest {
 
     /** A reply read as text. */
     interface RawUpdate {
@@ -28,18 +29,23 @@ public class RetrofitSingletonTest extends ClosingAppTest {
         Call<String> checkUpdate();
     }
 
+    /** The query and login token of the last update check, as the stand-in saw them. */
+    private static JsonObject lastUpdateCheck() {
+        return new Gson().fromJson(TestBackend.call("GET", "backoffice/lastUpdateCheck"), JsonObject.class);
+    }
+
     /** Opens the home tab and waits for its update check; gives the stand-in's record of it. */
     private static JsonObject homeUpdateCheck() {
-        final int before = Screens.lastUpdateCheck().has("checks") ? Screens.lastUpdateCheck().get("checks").getAsInt() : 0;
-        Screens.start(MainActivity.class);
+        final int before = lastUpdateCheck().has("checks") ? lastUpdateCheck().get("checks").getAsInt() : 0;
+        start(MainActivity.class);
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                JsonObject check = Screens.lastUpdateCheck();
+                JsonObject check = lastUpdateCheck();
                 return check.has("checks") && check.get("checks").getAsInt() > before;
             }
         });
-        return Screens.lastUpdateCheck();
+        return lastUpdateCheck();
     }
 
     @Test

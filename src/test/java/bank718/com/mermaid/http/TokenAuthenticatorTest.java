@@ -1,8 +1,6 @@
 package bank718.com.mermaid.http;
 
 import bank718.com.mermaid.AppTest;
-import static bank718.com.mermaid.biz.login.Screen.open;
-import static bank718.com.mermaid.biz.login.Screen.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,8 +15,6 @@ import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -30,14 +26,8 @@ public class TokenAuthenticatorTest extends AppTest {
     public void aLapsedLoginIsRefreshedAndTheCallRetried() {
         JsonObject u = loggedIn("13911112222", "abc12345", null, null);
         TestBackend.expireToken(u.get("token").getAsString());
-        MessageCenterActicity a = open(MessageCenterActicity.class);
-        final ListView list = (ListView) a.findViewById(R.id.listview);
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return list.getAdapter().getCount() == 2;
-            }
-        });
+        MessageCenterActicity a = start(MessageCenterActicity.class);
+        waitForRows((ListView) a.findViewById(R.id.listview), 2);
         assertEquals(u.get("token").getAsString(), pref("token"));
     }
 
@@ -45,17 +35,11 @@ public class TokenAuthenticatorTest extends AppTest {
     public void aLoginThatCannotBeRefreshedOpensTheLoginScreen() {
         JsonObject u = loggedIn("13911112222", "abc12345", null, null);
         TestBackend.revokeToken(u.get("token").getAsString());
-        open(MessageCenterActicity.class);
-        final Intent[] login = new Intent[1];
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                login[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return login[0] != null;
-            }
-        });
-        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
-        assertTrue((login[0].getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        MessageCenterActicity a = start(MessageCenterActicity.class);
+        waitForStart(a);
+        Intent login = started(a);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("", pref("token"));
         assertEquals("", pref("userId"));
         waitFor(new BooleanSupplier() {

@@ -1,7 +1,6 @@
 package bank718.com.mermaid.push;
 
 import bank718.com.mermaid.AppTest;
-import static bank718.com.mermaid.biz.login.Screen.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

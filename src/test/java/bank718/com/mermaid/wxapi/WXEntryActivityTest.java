@@ -11,7 +11,6 @@ import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.biz.tmp.TmpActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Screens that outside code starts: WeChat's share callback, and the plain TmpActivity. */
 public class WXEntryActivityTest extends AppTest {
@@ -21,11 +20,11 @@ public class WXEntryActivityTest extends AppTest {
         Intent weChat = new Intent().setClassName("com.velrolin.xinyi", "com.velrolin.xinyi.wxapi.WXEntryActivity");
         ResolveInfo found = context().getPackageManager().resolveActivity(weChat, 0);
         assertEquals(WXEntryActivity.class.getName(), found.activityInfo.targetActivity);
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, weChat).setup().get().isFinishing());
+        assertTrue(start(WXEntryActivity.class, weChat).isFinishing());
     }
 
     @Test
     public void tmpActivityOpens() {
-        assertFalse(Robolectric.buildActivity(TmpActivity.class).setup().get().isFinishing());
+        assertFalse(start(TmpActivity.class).isFinishing());
     }
 }

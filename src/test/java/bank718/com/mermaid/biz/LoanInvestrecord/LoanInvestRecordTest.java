@@ -20,7 +20,7 @@ public class LoanInvestRecordTest extends InvestTest {
         invest("L2002", "1200", "");
         LoanInvestRecordActivity a = start(LoanInvestRecordActivity.class, new Intent().putExtra("id", "L2002"));
         ListView list = (ListView) a.findViewById(R.id.springList);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitForRows(list, 2);
         assertEquals("投资人: 139****0001", rowText(list, 1, R.id.leixing));
         assertEquals("投资金额: 1200元", rowText(list, 1, R.id.money));
     }

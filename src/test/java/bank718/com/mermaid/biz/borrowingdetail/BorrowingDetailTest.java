@@ -3,8 +3,7 @@ package bank718.com.mermaid.biz.borrowingdetail;
 import android.content.Intent;
 import android.widget.ListView;
 
-import bank718.com.mermaid.TestBackend;
-import bank718.com.mermaid.biz.InvestTest;
+import bank718.com.mermaid.biz.financing.Borrowing;
 
 import com.velrolin.xinyi.R;
 
@@ -13,15 +12,15 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** The borrowings list: a loan drawn for the user is listed. */
-public class BorrowingDetailTest extends InvestTest {
+public class BorrowingDetailTest extends Borrowing {
 
     @Test
     public void listsTheUsersLoans() {
-        loggedIn("13900000001", "abc123456", "张三", "110101199001011234");
-        TestBackend.call("POST", "backoffice/financing/loan?mobile=13900000001&amount=5000&term=6");
+        certified("13900000001");
+        office("POST", "loan?mobile=13900000001&amount=5000&term=6");
         BorrowingDetailActivity a = start(BorrowingDetailActivity.class, new Intent());
         ListView list = (ListView) a.findViewById(R.id.springList);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitForRows(list, 1);
         assertEquals("借款 5000.00元", rowText(list, 0, R.id.tv_jiekuan));
         assertEquals("期限6个月", rowText(list, 0, R.id.tv_qixian));
     }

@@ -6,18 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import bank718.com.mermaid.TestBackend;
-import bank718.com.mermaid.ui.view.WheelView_add;
 import bank718.com.mermaid.utils.SharePrefUtil;
 
 import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -94,20 +91,5 @@ public class BindCardTest extends MoneyFixture {
         assertFalse(a.isFinishing());
         assertFalse(SharePrefUtil.getBoolean(a, "hadbindcard", false));
         assertNull(TestBackend.user(MOBILE).get("card"));
-    }
-
-    /** Taps the field until its wheel dialog opens (its list has arrived), turns the wheel to row and confirms. */
-    private static void choose(final Activity a, final int field, int row) {
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                click(a, field);
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing();
-            }
-        });
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((WheelView_add) d.findViewById(R.id.empty)).setDefault(row);
-        d.findViewById(R.id.wheelview_dialog_btn).performClick();
     }
 }

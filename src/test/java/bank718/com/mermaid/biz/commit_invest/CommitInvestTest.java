@@ -1,15 +1,12 @@
 package bank718.com.mermaid.biz.commit_invest;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.InvestTest;
 import bank718.com.mermaid.biz.tab.TabActivity;
 import bank718.com.mermaid.biz.webview_content.WebviewContentActivity;
-import bank718.com.mermaid.ui.view.WheelView_add;
 import bank718.com.mermaid.utils.SharePrefUtil;
 
 import com.google.gson.JsonElement;
@@ -18,12 +15,10 @@ import com.velrolin.xinyi.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Buying a loan: the amount and its earnings, coupons and cash back, the agreement, the checks. */
 public class CommitInvestTest extends InvestTest {
@@ -44,21 +39,9 @@ public class CommitInvestTest extends InvestTest {
 
     /** Types the amount and the deal password and ticks the agreement. */
     private static void fill(CommitInvestActivity a, String amount, String password) {
-        ((EditText) a.findViewById(R.id.et_invest_money)).setText(amount);
-        ((EditText) a.findViewById(R.id.et_deal_password)).setText(password);
+        type(a, R.id.et_invest_money, amount);
+        type(a, R.id.et_deal_password, password);
         ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
-    }
-
-    /** Picks the coupon wheel's row. */
-    private static void pick(CommitInvestActivity a, int index) {
-        waitFor(() -> {
-            click(a, R.id.select_coupon);
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.empty) != null;
-        });
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((WheelView_add) d.findViewById(R.id.empty)).setDefault(index);
-        d.findViewById(R.id.wheelview_dialog_btn).performClick();
     }
 
     private static String submit(CommitInvestActivity a) {
@@ -77,8 +60,8 @@ public class CommitInvestTest extends InvestTest {
         assertEquals("200000元", text(a, R.id.tv_invest_available));
         assertEquals("10000.00元", text(a, R.id.tv_acount_money));
         click(a, R.id.tv_protocol);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent agreement = shadowOf(a).getNextStartedActivity();
+        waitForStart(a);
+        Intent agreement = started(a);
         assertEquals(WebviewContentActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("车贷宝用户投资服务协议", agreement.getStringExtra("title"));
         assertTrue(agreement.getStringExtra("content").startsWith("<h3>车贷宝用户投资服务协议</h3>"));
@@ -88,7 +71,7 @@ public class CommitInvestTest extends InvestTest {
         fill(a, "1000", DEAL_PASSWORD);
         assertEquals("预计收益25.00元", text(a, R.id.tv_expect_earning));
         assertEquals("投资成功", submit(a));
-        assertEquals(TabActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TabActivity.class.getName(), startedClass(a));
         assertTrue(a.isFinishing());
         JsonObject u = TestBackend.user(MOBILE);
         assertEquals("9000", u.get("available").getAsString());
@@ -136,10 +119,10 @@ public class CommitInvestTest extends InvestTest {
         CommitInvestActivity a = open("L2002");
         fill(a, "2000", DEAL_PASSWORD);
         assertEquals("预计收益50.00元", text(a, R.id.tv_expect_earning));
-        pick(a, 2);
+        choose(a, R.id.select_coupon, 2);
         assertEquals("1%加息券，最低投资额500元", text(a, R.id.tv_card));
         // Cash back after a coupon: 0.5% a year of 2000 for 3 months, and the coupon stays unused.
-        pick(a, 0);
+        choose(a, R.id.select_coupon, 0);
         assertEquals("可用返现50.0元，本次返现2.5元", text(a, R.id.tv_coupon_earning));
         assertEquals("投资成功", submit(a));
         JsonObject u = TestBackend.user(MOBILE);
@@ -151,7 +134,7 @@ public class CommitInvestTest extends InvestTest {
         double due = u.get("dueInterest").getAsDouble();
         CommitInvestActivity more = open("L2005");
         fill(more, "1000", DEAL_PASSWORD);
-        pick(more, 2);
+        choose(more, R.id.select_coupon, 2);
         assertEquals("投资成功", submit(more));
         assertEquals(17.26, TestBackend.user(MOBILE).get("dueInterest").getAsDouble() - due, 0.001);
         assertEquals("USED", coupon("INTEREST").get("status").getAsString());

@@ -39,7 +39,7 @@ public class SurveyTest extends InvestTest {
         investor("13900000001", "10000");
         CommitInvestActivity a = start(CommitInvestActivity.class, new Intent().putExtra("loanId", "L2002"));
         click(a, R.id.bt_commit_invest);
-        Intent survey = shadowOf(a).getNextStartedActivity();
+        Intent survey = started(a);
         String url = "https://www.invest.example/h5/questions/L2002?access_token="
                 + SharePrefUtil.getString(context(), "token") + "&uid=" + userId + "&os=android";
         assertEquals(url, survey.getStringExtra("surVeyUrl"));

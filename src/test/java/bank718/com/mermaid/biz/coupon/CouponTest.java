@@ -19,7 +19,7 @@ public class CouponTest extends InvestTest {
         investor("13900000001", "0");
         CouponActivity a = start(CouponActivity.class, new Intent());
         ListView list = (ListView) a.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitForRows(list, 2);
         assertEquals("50.00元", text(a, R.id.tv_total_num_useable));
         assertEquals("0.00元", text(a, R.id.tv_total_num_used));
         assertEquals("注册返现券", rowText(list, 1, R.id.tv_coupon_from));
@@ -27,7 +27,7 @@ public class CouponTest extends InvestTest {
         assertEquals("未使用", rowText(list, 1, R.id.tv_status));
 
         click(a, R.id.rb_3);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitForRows(list, 1);
         assertEquals("1% 加息券", rowText(list, 0, R.id.tv_ava_value));
         assertEquals("最低投资期限500元，起投期限1个月", rowText(list, 0, R.id.tv_describe));
         click(a, R.id.rb_2);

@@ -5,22 +5,16 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.bean.response.credit.CreditQueryBean;
 import bank718.com.mermaid.bean.response.financing.apply.FinancingApplyBean;
 import bank718.com.mermaid.biz.camer.OpenCameraOrGellaryActivity;
-import bank718.com.mermaid.http.RetrofitInterface;
-import bank718.com.mermaid.http.RetrofitSingleton;
 import bank718.com.mermaid.utils.BeanConverter;
 import bank718.com.mermaid.utils.SharePrefUtil;
 
@@ -31,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,7 +35,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -52,28 +44,25 @@ import javax.imageio.ImageIO;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the borrowing and my-financing tests: a logged-in borrower with a bound card, the
  * stand-in's back office for applications and loans, the app's own requests to set up what earlier
- * screens leave behind, and a person's steps on the screens (clicks, list picks, dates, regions,
- * the camera).
+ * screens leave behind, and a person's steps on the screens (list picks, dates, regions, the
+ * camera).
  */
 public abstract class Borrowing extends AppTest {
 
     protected static final String MOBILE = "13912345678";
+    protected static final String CARD = "6222020200001234";
 
     /** A verified borrower with a bound card, logged in as the login and card screens leave it. */
     protected static void borrower() {
-        loggedIn(MOBILE, "abc123456", "张三", "110101199001011234");
-        SharePrefUtil.saveBoolean(context(), "hadbindcard", true);
-        SharePrefUtil.saveString(context(), "bankcode", "ICBC");
-        SharePrefUtil.saveString(context(), "bankcardnum", "6222020200001234");
+        certified(MOBILE);
+        cardBound("ICBC", CARD);
     }
 
     protected static JsonElement office(String method, String pathAndQuery) {
@@ -98,18 +87,6 @@ public abstract class Borrowing extends AppTest {
     protected static String openLoan(String amount, int term) {
         return office("POST", "loan?mobile=" + MOBILE + "&amount=" + amount + "&term=" + term)
                 .getAsJsonObject().get("formNo").getAsString();
-    }
-
-    protected static RetrofitInterface service() {
-        return RetrofitSingleton.getService(context());
-    }
-
-    protected static <T> T execute(Call<T> call) {
-        try {
-            return call.execute().body();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The credit status as the borrow tab fetches it. */
@@ -171,7 +148,7 @@ public abstract class Borrowing extends AppTest {
         form.put("appNo", credit().appNo);
         form.put("loanAmt", loan.get("amount").getAsString());
         form.put("loanTerm", loan.get("term").getAsString());
-        form.put("bankCardNbr", "6222020200001234");
+        form.put("bankCardNbr", CARD);
         assertEquals(0, execute(service().toContract(form)).status);
         for (JsonElement e : loans()) {
             if (formNo.equals(e.getAsJsonObject().get("formNo").getAsString())) {
@@ -181,59 +158,11 @@ public abstract class Borrowing extends AppTest {
         throw new AssertionError("no loan " + formNo);
     }
 
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /**
-     * The next screen started (Robolectric keeps one queue for all activities), which must be of
-     * the given class; the system's permission requests are passed over.
-     */
-    protected static Intent next(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Starts the screen that the given screen opened last, as the system would. */
-    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
-        return start(type, next(from, type));
-    }
-
-    /** Taps a view; the idle lets ButterKnife take the next tap (it ignores taps until then). */
-    protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Row i of a list screen's list, once it has loaded that many rows. */
     protected static View row(Activity a, int i) {
         final ListView list = (ListView) a.findViewById(R.id.springList);
         waitFor(() -> list.getAdapter().getCount() > i);
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    /** Pulls a SpringView down past its header and lets go. */
-    protected static void pullDown(View springView) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {10, 300, 600, 900, 900};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            springView.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, 100, ys[i], 0));
-        }
-        ShadowLooper.idleMainLooper();
+        return row(list, i);
     }
 
     /** Picks an entry of the list dialog shown last. */
@@ -246,8 +175,7 @@ public abstract class Borrowing extends AppTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar c = Calendar.getInstance();
         dialog.updateDate(c.get(Calendar.YEAR) + years, 0, 15);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Opens the region picker by its row once the regions have loaded and confirms the first. */

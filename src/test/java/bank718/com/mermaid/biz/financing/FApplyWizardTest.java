@@ -28,7 +28,7 @@ public class FApplyWizardTest extends Borrowing {
 
     private static void nextStep(android.app.Activity screen) {
         click(screen, R.id.btn_next);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        waitForStart(screen);
     }
 
     @Test

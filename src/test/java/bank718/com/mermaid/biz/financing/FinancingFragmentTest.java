@@ -1,7 +1,6 @@
 package bank718.com.mermaid.biz.financing;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import bank718.com.mermaid.bean.response.credit.allemums.AllEmums;
 import bank718.com.mermaid.biz.financing.FApply.FinancingApplyActivity;
@@ -23,7 +22,7 @@ public class FinancingFragmentTest extends Borrowing {
     private static TabActivity borrowTab() {
         SharePrefUtil.saveBoolean(context(), "isFirst", true);
         TabActivity tab = start(TabActivity.class, new Intent());
-        ((ViewGroup) tab.findViewById(R.id.fragment_sailfishbar)).getChildAt(2).performClick();
+        tapTab(tab, 2);
         waitFor(() -> text(tab, R.id.tv_limit).contains("200000"));
         shadowOf(tab).clearNextStartedActivities();
         return tab;
@@ -32,7 +31,7 @@ public class FinancingFragmentTest extends Borrowing {
     /** Taps the apply button and gives the mode the application screen was opened in. */
     private static int apply(TabActivity tab) {
         click(tab, R.id.btn_apply);
-        waitFor(() -> shadowOf(tab).peekNextStartedActivity() != null);
+        waitForStart(tab);
         return next(tab, FinancingApplyActivity.class).getIntExtra("mode", -1);
     }
 

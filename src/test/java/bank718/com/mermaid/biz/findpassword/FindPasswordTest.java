@@ -1,23 +1,18 @@
 package bank718.com.mermaid.biz.findpassword;
 
 import bank718.com.mermaid.AppTest;
-import static bank718.com.mermaid.biz.login.Screen.click;
-import static bank718.com.mermaid.biz.login.Screen.open;
-import static bank718.com.mermaid.biz.login.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
 import bank718.com.mermaid.TestBackend;
-import bank718.com.mermaid.biz.login.Screen;
 
 import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
 
-import java.util.function.BooleanSupplier;
 
 /** Setting a forgotten login password with an SMS code, in two steps. */
 public class FindPasswordTest extends AppTest {
@@ -27,36 +22,31 @@ public class FindPasswordTest extends AppTest {
     @Test
     public void setsANewPasswordWithTheSmsCode() {
         JsonObject u = TestBackend.createUser("13911112222", "abc12345", null, null);
-        final FindPasswordActivityFirst first = open(FindPasswordActivityFirst.class);
+        FindPasswordActivityFirst first = start(FindPasswordActivityFirst.class);
         type(first, R.id.cet_mobile, "13911112222");
         click(first, R.id.btn_getcode);
         waitForToast("短信发送成功");
         String code = TestBackend.sms("13911112222", TYPE);
         type(first, R.id.cet_code, code);
         click(first, R.id.next);
-        final Intent[] next = new Intent[1];
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return (next[0] = Screen.started(first)) != null;
-            }
-        });
-        assertEquals(FindPasswordActivitySecond.class.getName(), next[0].getComponent().getClassName());
+        waitForStart(first);
+        Intent next = started(first);
+        assertEquals(FindPasswordActivitySecond.class.getName(), next.getComponent().getClassName());
 
-        final FindPasswordActivitySecond second = open(FindPasswordActivitySecond.class, next[0]);
+        FindPasswordActivitySecond second = start(FindPasswordActivitySecond.class, next);
         type(second, R.id.cet_pwd, "xyz98765");
         type(second, R.id.cet_commitpwd, "xyz98765");
         click(second, R.id.bt_find_psd);
         waitForToast("成功修改登录密码，请重新登录");
-        assertEquals("xyz98765", Screen.user("13911112222").get("password").getAsString());
+        assertEquals("xyz98765", TestBackend.user("13911112222").get("password").getAsString());
         // the logins made with the old password end
-        assertFalse(Screen.tokenWorks(u.get("token").getAsString(), u.get("userId").getAsString()));
+        assertFalse(TestBackend.tokenWorks(u.get("token").getAsString(), u.get("userId").getAsString()));
     }
 
     @Test
     public void refusesAnUnknownNumberAndAWrongCode() {
         TestBackend.createUser("13911112222", "abc12345", null, null);
-        FindPasswordActivityFirst first = open(FindPasswordActivityFirst.class);
+        FindPasswordActivityFirst first = start(FindPasswordActivityFirst.class);
         type(first, R.id.cet_mobile, "13933334444");
         click(first, R.id.btn_getcode);
         waitForToast("该手机还未注册");
@@ -66,6 +56,6 @@ public class FindPasswordTest extends AppTest {
         type(first, R.id.cet_code, TestBackend.sms("13911112222", TYPE) + "1");
         click(first, R.id.next);
         waitForToast("验证码错误");
-        assertEquals(null, Screen.started(first));
+        assertEquals(null, started(first));
     }
 }

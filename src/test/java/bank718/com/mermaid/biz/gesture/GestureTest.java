@@ -9,11 +9,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
+import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.biz.login.LoginActivity;
-import bank718.com.mermaid.biz.tab.ClosingAppTest;
-import bank718.com.mermaid.biz.tab.Screens;
 import bank718.com.mermaid.biz.tab.TabActivity;
 import bank718.com.mermaid.biz.webview.WebviewActivity;
 import bank718.com.mermaid.ui.gestures.commen.Md5Util;
@@ -38,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The gesture lock: set after a first login, asked for on start, on return from the background and on unlock. */
-public class GestureTest extends ClosingAppTest {
+public class GestureTest extends AppTest {
 
     /** Draws through the dots (1 to 9, row by row) of the gesture screen's 3x3 pattern. */
     private static void draw(Activity a, String dots) {
@@ -56,28 +54,19 @@ public class GestureTest extends ClosingAppTest {
     }
 
     private static String hint(Activity a) {
-        return ((TextView) a.findViewById(R.id.erro)).getText().toString();
-    }
-
-    private static Context ctx() {
-        return context();
-    }
-
-    private static String started(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
+        return text(a, R.id.erro);
     }
 
     @Test
     public void firstLoginAsksForAGestureDrawnTwiceWithFourDotsAtLeast() {
-        Activity tab = Screens.start(MainActivity.class);
-        assertEquals(null, started(tab));
+        Activity tab = start(MainActivity.class);
+        assertEquals(null, startedClass(tab));
         String userId = loggedIn("13900000004", "abc123456", null, null).get("userId").getAsString();
         EventBus.getDefault().post("gpwd");
-        assertEquals(GestureEditSetActivity.class.getName(), started(tab));
+        assertEquals(GestureEditSetActivity.class.getName(), startedClass(tab));
 
-        Activity set = Screens.start(GestureEditSetActivity.class);
-        assertEquals("139****0004", ((TextView) set.findViewById(R.id.phonenum)).getText().toString());
+        Activity set = start(GestureEditSetActivity.class);
+        assertEquals("139****0004", text(set, R.id.phonenum));
         draw(set, "123");
         assertEquals("最少链接4个点, 请重新输入", hint(set));
         draw(set, "1236");
@@ -86,61 +75,61 @@ public class GestureTest extends ClosingAppTest {
         assertEquals("与上一次绘制不一致，请重新绘制", hint(set));
         draw(set, "1236");
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Md5Util.md5("1236"), SharePrefUtil.getString(ctx(), "gpwd" + userId, ""));
+        assertEquals(Md5Util.md5("1236"), SharePrefUtil.getString(context(), "gpwd" + userId, ""));
         assertTrue(set.isFinishing());
     }
 
     @Test
     public void checkAllowsFiveTriesThenClearsTheLoginAndOpensTheLoginScreen() {
         String userId = loggedIn("13900000005", "abc123456", null, null).get("userId").getAsString();
-        SharePrefUtil.saveString(ctx(), "gpwd" + userId, Md5Util.md5("14789"));
-        Activity tab = Screens.start(MainActivity.class);
-        assertEquals(GestureEditCheckActivity.class.getName(), started(tab));
+        SharePrefUtil.saveString(context(), "gpwd" + userId, Md5Util.md5("14789"));
+        Activity tab = start(MainActivity.class);
+        assertEquals(GestureEditCheckActivity.class.getName(), startedClass(tab));
 
-        Activity check = Screens.start(GestureEditCheckActivity.class);
+        Activity check = start(GestureEditCheckActivity.class);
         draw(check, "14789");
         assertTrue(check.isFinishing());
 
-        check = Screens.start(GestureEditCheckActivity.class);
+        check = start(GestureEditCheckActivity.class);
         for (int i = 0; i < 4; i++) {
             draw(check, "1478");
         }
         assertEquals("密码错误，还可以再输入1次", hint(check));
-        assertTrue(SharePrefUtil.getBoolean(ctx(), "isLogin", false));
+        assertTrue(SharePrefUtil.getBoolean(context(), "isLogin", false));
         draw(check, "1478");
-        assertFalse(SharePrefUtil.getBoolean(ctx(), "isLogin", false));
-        assertEquals("", SharePrefUtil.getString(ctx(), "gpwd" + userId, ""));
+        assertFalse(SharePrefUtil.getBoolean(context(), "isLogin", false));
+        assertEquals("", SharePrefUtil.getString(context(), "gpwd" + userId, ""));
         // The login screen opens above the tab screen (the latest start comes first).
-        assertEquals(LoginActivity.class.getName(), started(check));
-        assertEquals(TabActivity.class.getName(), started(check));
+        assertEquals(LoginActivity.class.getName(), startedClass(check));
+        assertEquals(TabActivity.class.getName(), startedClass(check));
     }
 
     @Test
     public void aReturnFromTheBackgroundAndAnUnlockAskForTheGesture() {
         String userId = loggedIn("13900000006", "abc123456", null, null).get("userId").getAsString();
-        SharePrefUtil.saveString(ctx(), "gpwd" + userId, Md5Util.md5("2580"));
-        ActivityController<WebviewActivity> c = Screens.open(WebviewActivity.class,
-                new Intent(ctx(), WebviewActivity.class).putExtra("title", "帮助").putExtra("url", "http://www.lender.example/help.html"));
-        assertEquals(null, started(c.get()));
+        SharePrefUtil.saveString(context(), "gpwd" + userId, Md5Util.md5("2580"));
+        ActivityController<WebviewActivity> c = controller(WebviewActivity.class,
+                new Intent(context(), WebviewActivity.class).putExtra("title", "帮助").putExtra("url", "http://www.lender.example/help.html"));
+        assertEquals(null, startedClass(c.get()));
 
         // Another app comes to the top.
         ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
         other.topActivity = new ComponentName("com.example.other", "com.example.other.Main");
-        ActivityManager am = (ActivityManager) ctx().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setTasks(Collections.singletonList(other));
         c.pause().stop();
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return SharePrefUtil.getBoolean(ctx(), "isrestart", false);
+                return SharePrefUtil.getBoolean(context(), "isrestart", false);
             }
         });
         shadowOf(am).setTasks(Collections.<ActivityManager.RunningTaskInfo>emptyList());
         c.restart().resume();
-        assertEquals(GestureEditCheckActivity.class.getName(), started(c.get()));
+        assertEquals(GestureEditCheckActivity.class.getName(), startedClass(c.get()));
 
-        ctx().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        context().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         ShadowLooper.idleMainLooper();
-        assertEquals(GestureEditCheckActivity.class.getName(), started(c.get()));
+        assertEquals(GestureEditCheckActivity.class.getName(), startedClass(c.get()));
     }
 }

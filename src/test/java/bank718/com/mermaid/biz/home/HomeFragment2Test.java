@@ -7,14 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.cardmanager.BindCardActivity;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.commit_invest.CommitInvestActivity;
 import bank718.com.mermaid.biz.login.LoginActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
-import bank718.com.mermaid.biz.tab.ClosingAppTest;
-import bank718.com.mermaid.biz.tab.Screens;
 import bank718.com.mermaid.biz.webview_content.WebviewContentActivity;
 import bank718.com.mermaid.ui.view.BannerView;
 import bank718.com.mermaid.utils.SharePrefUtil;
@@ -29,36 +28,36 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab: banner, first loan, notices, update offer, apply and invest buttons. */
-public class HomeFragment2Test extends ClosingAppTest {
+public class HomeFragment2Test extends AppTest {
 
     private static Activity home() {
-        final Activity a = Screens.start(MainActivity.class);
+        final Activity a = start(MainActivity.class);
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return ((TextView) a.findViewById(R.id.tv_loan_title)).getText().length() > 0
-                        && ((TextView) a.findViewById(R.id.tv_message_3)).getText().length() > 0;
+                return !text(a, R.id.tv_loan_title).isEmpty() && !text(a, R.id.tv_message_3).isEmpty();
             }
         });
         return a;
     }
 
-    private static String next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
+    /** The class of the screen started next, or the action and data of an intent for another app. */
+    private static String opened(Activity a) {
+        Intent i = started(a);
         return i.getComponent() == null ? i.getAction() + " " + i.getDataString() : i.getComponent().getClassName();
     }
 
     @Test
     public void homeShowsTheStandInsDataAndOpensWhatIsTapped() {
-        Screens.release(21, "http://www.lender.example/download/xinyi-21.apk");
+        // A new app version is published.
+        TestBackend.call("POST", "backoffice/release?versionCode=21&downloadUrl=http://www.lender.example/download/xinyi-21.apk");
         Activity a = home();
-        assertEquals("12.0%", ((TextView) a.findViewById(R.id.tv_loan_rate)).getText().toString());
-        assertEquals("30天", ((TextView) a.findViewById(R.id.tv_invest_limit_time)).getText().toString());
-        assertEquals("100", ((TextView) a.findViewById(R.id.tv_invest_min)).getText().toString());
-        assertEquals("平台系统升级维护公告", ((TextView) a.findViewById(R.id.tv_message_3)).getText().toString());
+        assertEquals("12.0%", text(a, R.id.tv_loan_rate));
+        assertEquals("30天", text(a, R.id.tv_invest_limit_time));
+        assertEquals("100", text(a, R.id.tv_invest_min));
+        assertEquals("平台系统升级维护公告", text(a, R.id.tv_message_3));
         assertEquals(3, ((LinearLayout) a.findViewById(R.id.ll_dots)).getChildCount());
 
         waitFor(new BooleanSupplier() {
@@ -68,45 +67,45 @@ public class HomeFragment2Test extends ClosingAppTest {
             }
         });
         Dialog update = ShadowDialog.getLatestDialog();
-        Screens.click(update.findViewById(R.id.view_prompf_yes));
-        assertEquals(Intent.ACTION_VIEW + " http://www.lender.example/download/xinyi-21.apk", next(a));
+        click(update.findViewById(R.id.view_prompf_yes));
+        assertEquals(Intent.ACTION_VIEW + " http://www.lender.example/download/xinyi-21.apk", opened(a));
 
         BannerView banner = (BannerView) a.findViewById(R.id.bannerView);
-        Screens.click(banner.getChildAt(0));
-        assertEquals(Intent.ACTION_VIEW + " http://www.lender.example/activity/newcomer.html", next(a));
+        click(banner.getChildAt(0));
+        assertEquals(Intent.ACTION_VIEW + " http://www.lender.example/activity/newcomer.html", opened(a));
 
-        Screens.click(a.findViewById(R.id.tv_message_2));
-        Intent notice = shadowOf(a).getNextStartedActivity();
+        click(a.findViewById(R.id.tv_message_2));
+        Intent notice = started(a);
         assertEquals(WebviewContentActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals("新手专享第2期上线公告", notice.getStringExtra("title"));
 
-        Screens.click(a.findViewById(R.id.btn_apply_financing));
-        assertEquals("TAB2", Screens.shownTab((MainActivity) a));
+        click(a.findViewById(R.id.btn_apply_financing));
+        assertEquals("TAB2", shownTab((MainActivity) a));
     }
 
     @Test
     public void investButtonAsksForLoginRealNameDealPasswordAndCardInTurn() {
         Activity a = home();
         View invest = a.findViewById(R.id.btn_invest);
-        Screens.click(invest);
-        assertEquals(LoginActivity.class.getName(), next(a));
+        click(invest);
+        assertEquals(LoginActivity.class.getName(), opened(a));
 
         loggedIn("13900000001", "abc123456", null, null);
-        Screens.click(invest);
-        assertEquals(CertificationActivity.class.getName(), next(a));
+        click(invest);
+        assertEquals(CertificationActivity.class.getName(), opened(a));
         assertEquals("请实名认证后操作", ShadowToast.getTextOfLatestToast());
 
         SharePrefUtil.saveString(a, "name", "张三");
-        Screens.click(invest);
-        assertEquals(SetDealPasswordActivity.class.getName(), next(a));
+        click(invest);
+        assertEquals(SetDealPasswordActivity.class.getName(), opened(a));
 
         SharePrefUtil.saveBoolean(a, "hasDealPsd", true);
-        Screens.click(invest);
-        assertEquals(BindCardActivity.class.getName(), next(a));
+        click(invest);
+        assertEquals(BindCardActivity.class.getName(), opened(a));
 
         SharePrefUtil.saveBoolean(a, "hadbindcard", true);
-        Screens.click(invest);
-        Intent buy = shadowOf(a).getNextStartedActivity();
+        click(invest);
+        Intent buy = started(a);
         assertEquals(CommitInvestActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("L2001", buy.getStringExtra("loanId"));
     }
@@ -114,12 +113,12 @@ public class HomeFragment2Test extends ClosingAppTest {
     @Test
     public void aLoanThatIsNotOpenCannotBeBought() {
         for (int i = 1; i <= 5; i++) {
-            TestBackend.call("POST", "backoffice/loan?loanId=L200" + i + "&status=FINISHED");
+            TestBackend.loanState("L200" + i, "FINISHED", null);
         }
         Activity a = home();
         TextView invest = (TextView) a.findViewById(R.id.btn_invest);
-        assertEquals("已满标", invest.getText().toString());
-        Screens.click(invest);
+        assertEquals("已满标", text(invest));
+        click(invest);
         waitForToast("该标的状态无法投资");
     }
 }

@@ -12,7 +12,6 @@ import com.velrolin.xinyi.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Newcomer loans: the list, a row opening its loan, and a refresh that ends. */
 public class XszxTest extends InvestTest {
@@ -21,14 +20,14 @@ public class XszxTest extends InvestTest {
     public void listsNewcomerLoansAndRefreshes() {
         XszxActivity a = start(XszxActivity.class, new Intent().putExtra("title", "新手专享"));
         ListView list = (ListView) a.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        waitForRows(list, 3);
         assertEquals("新手专享第2期", rowText(list, 0, R.id.title));
         row(list, 0).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = started(a);
         assertEquals(ProjectdetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("L2001", next.getStringExtra("id"));
 
-        pull((SpringView) a.findViewById(R.id.springview), true);
+        pullAndWait((SpringView) a.findViewById(R.id.springview), true);
         assertEquals(3, list.getAdapter().getCount());
     }
 }

@@ -3,6 +3,7 @@ package bank718.com.mermaid.biz.invested;
 import android.content.Intent;
 import android.widget.ListView;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.InvestTest;
 
 import com.liaoinstan.springview.widget.SpringView;
@@ -11,7 +12,6 @@ import com.velrolin.xinyi.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Invested loans by state: raising, being repaid, repaid. */
 public class InvestRecordTest extends InvestTest {
@@ -22,17 +22,17 @@ public class InvestRecordTest extends InvestTest {
         invest("L2002", "1000", "");
         invest("L2005", "1000", "");
         invest("L2004", "1000", "");
-        loanState("L2005", "SETTLED", System.currentTimeMillis() - 10 * 24 * 60 * 60 * 1000L);
-        loanState("L2004", "CLEARED", null);
+        TestBackend.loanState("L2005", "SETTLED", System.currentTimeMillis() - 10 * 24 * 60 * 60 * 1000L);
+        TestBackend.loanState("L2004", "CLEARED", null);
         InvestRecordActivity a = start(InvestRecordActivity.class, new Intent().putExtra("id", userId));
         ListView list = (ListView) a.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitForRows(list, 1);
         assertEquals("车贷宝A1602", rowText(list, 0, R.id.tv_detail_title));
         assertEquals("立即投资", rowText(list, 0, R.id.tv_status));
         assertEquals("我已投资:1000元", rowText(list, 0, R.id.tv_invested_money));
         row(list, 0).performClick();
-        assertEquals("L2002", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
-        pull((SpringView) a.findViewById(R.id.springview), true);
+        assertEquals("L2002", started(a).getStringExtra("id"));
+        pullAndWait((SpringView) a.findViewById(R.id.springview), true);
         assertEquals(1, list.getAdapter().getCount());
 
         click(a, R.id.rb_2);

@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
+import bank718.com.mermaid.AppTest;
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.bean.response.investmentlist.LoanData;
 import bank718.com.mermaid.biz.projectdetail.ProjectdetailActivity;
-import bank718.com.mermaid.biz.tab.ClosingAppTest;
-import bank718.com.mermaid.biz.tab.Screens;
 import bank718.com.mermaid.biz.tab.TabActivity;
 
 import com.velrolin.xinyi.MainActivity;
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The invest tab: pages of loans on sale, the product filter, a row's detail; the paging rules of its base class. */
-public class InvestListFragmentTest extends ClosingAppTest {
+public class InvestListFragmentTest extends AppTest {
 
     private MainActivity main;
     private View root;
@@ -35,10 +34,10 @@ public class InvestListFragmentTest extends ClosingAppTest {
 
     /** Opens the invest tab as TabActivity.launch(ctx, 1) does. */
     private void openTab() {
-        ActivityController<MainActivity> c = Screens.open(MainActivity.class, null);
+        ActivityController<MainActivity> c = controller(MainActivity.class, null);
         main = c.get();
         TabActivity.launch(main, 1);
-        c.newIntent(shadowOf(main).getNextStartedActivity());
+        c.newIntent(started(main));
         ShadowLooper.idleMainLooper();
         root = main.getSupportFragmentManager().findFragmentByTag("TAB1").getView();
         list = (ListView) root.findViewById(R.id.springList);
@@ -50,24 +49,19 @@ public class InvestListFragmentTest extends ClosingAppTest {
         ShadowLooper.idleMainLooper();
         final com.liaoinstan.springview.widget.SpringView spring =
                 (com.liaoinstan.springview.widget.SpringView) root.findViewById(R.id.springview);
-        Screens.pull(spring, down);
+        pull(spring, down);
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return "上拉加载".equals(((TextView) spring.getFooterView()).getText().toString())
-                        && "下拉刷新".equals(((TextView) spring.getHeaderView()).getText().toString());
+                return "上拉加载".equals(text(spring.getFooterView())) && "下拉刷新".equals(text(spring.getHeaderView()));
             }
         });
         assertEquals(rows, list.getCount());
     }
 
-    private void waitForRows(final int rows) {
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return list.getCount() == rows;
-            }
-        });
+    /** The next reply of the loan list is cut off mid-way, as when the connection breaks. */
+    private static void breakNextLoanList() {
+        TestBackend.call("POST", "backoffice/loan/breakNextList");
     }
 
     private String row(int position) {
@@ -75,16 +69,16 @@ public class InvestListFragmentTest extends ClosingAppTest {
     }
 
     private String title() {
-        return ((TextView) root.findViewById(R.id.view_actionbar_title)).getText().toString();
+        return text(root, R.id.view_actionbar_title);
     }
 
     @Test
     public void listPagesFiltersByProductAndOpensALoan() {
         openTab();
-        waitForRows(10);
+        waitForRows(list, 10);
         pull(false, 14);
 
-        Screens.click(root.findViewById(R.id.view_actionbar_right));
+        click(root.findViewById(R.id.view_actionbar_right));
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -94,38 +88,38 @@ public class InvestListFragmentTest extends ClosingAppTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView styles = (ListView) popup.getContentView().findViewById(R.id.pop_listview);
         assertEquals(4, styles.getCount());
-        styles.performItemClick(styles.getAdapter().getView(1, null, styles), 1, 1);
-        waitForRows(4);
+        styles.performItemClick(row(styles, 1), 1, 1);
+        waitForRows(list, 4);
         assertEquals("车贷宝", title());
         assertEquals("L2002", row(0));
 
         // The invest tab tapped again shows every product from the first page.
-        Screens.click(((android.view.ViewGroup) main.findViewById(R.id.fragment_sailfishbar)).getChildAt(1));
-        waitForRows(10);
+        tapTab(main, 1);
+        waitForRows(list, 10);
         assertEquals("投资", title());
         assertEquals("L2001", row(0));
 
-        Screens.click(list.getAdapter().getView(2, null, list));
-        Intent detail = shadowOf(main).getNextStartedActivity();
+        click(row(list, 2));
+        Intent detail = started(main);
         assertEquals(ProjectdetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("L2003", detail.getStringExtra("id"));
     }
 
     @Test
     public void pagingRefreshesFromPageZeroStopsAtAShortPageAndRecoversFromBrokenReplies() {
-        Screens.breakNextLoanList();
+        breakNextLoanList();
         openTab();
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return Screens.texts(root.findViewById(R.id.emptyView)).contains("请求失败");
+                return texts(root.findViewById(R.id.emptyView)).contains("请求失败");
             }
         });
         assertEquals(0, list.getCount());
         pull(true, 10);
 
         // A broken load-more asks for the same page again next time.
-        Screens.breakNextLoanList();
+        breakNextLoanList();
         pull(false, 10);
         pull(false, 14);
 

@@ -1,11 +1,6 @@
 package bank718.com.mermaid.biz.login;
 
 import bank718.com.mermaid.AppTest;
-import static bank718.com.mermaid.biz.login.Screen.click;
-import static bank718.com.mermaid.biz.login.Screen.open;
-import static bank718.com.mermaid.biz.login.Screen.pref;
-import static bank718.com.mermaid.biz.login.Screen.started;
-import static bank718.com.mermaid.biz.login.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +16,6 @@ import com.velrolin.xinyi.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** Logging in with mobile and password, and the ways on from the login screen. */
 public class LoginTest extends AppTest {
@@ -29,25 +23,20 @@ public class LoginTest extends AppTest {
     @Test
     public void logsInAndSavesTheUser() {
         JsonObject u = TestBackend.createUser("13911112222", "abc12345", "张三", "110101199001011234");
-        TestBackend.call("POST", "backoffice/fund/balance?mobile=13911112222&available=200");
-        Screen.dealPassword("13911112222", "pay123456");
-        final LoginActivity a = open(LoginActivity.class);
+        TestBackend.balance("13911112222", "200");
+        TestBackend.dealPassword("13911112222", "pay123456");
+        LoginActivity a = start(LoginActivity.class);
         type(a, R.id.et_login_mobile, "13911112222");
         type(a, R.id.et_login_password, "abc12345");
         click(a, R.id.btn_login);
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return a.isFinishing();
-            }
-        });
+        waitFor(finishing(a));
         assertEquals("成功登录", ShadowToast.getTextOfLatestToast());
         assertEquals(u.get("userId").getAsString(), pref("userId"));
         assertEquals(u.get("userCenterId").getAsString(), pref("userCenterId"));
         assertEquals("13911112222", pref("mobile"));
         assertEquals("张三", pref("name"));
         assertEquals("110101199001011234", pref("id_number"));
-        assertTrue(Screen.tokenWorks(pref("token"), pref("userId")));
+        assertTrue(TestBackend.tokenWorks(pref("token"), pref("userId")));
         // and the funds, fetched after the login
         assertEquals("200.00", pref("avaAmount"));
         assertTrue(SharePrefUtil.getBoolean(context(), "hasDealPsd", false));
@@ -57,7 +46,7 @@ public class LoginTest extends AppTest {
     @Test
     public void checksTheFormAndLeadsToRegisterAndFindPassword() {
         TestBackend.createUser("13911112222", "abc12345", null, null);
-        LoginActivity a = open(LoginActivity.class);
+        LoginActivity a = start(LoginActivity.class);
         click(a, R.id.btn_login);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_login_mobile, "1391111222");
@@ -74,8 +63,8 @@ public class LoginTest extends AppTest {
         assertEquals("", pref("token"));
 
         click(a, R.id.tv_forget_password);
-        assertEquals(FindPasswordActivityFirst.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(FindPasswordActivityFirst.class.getName(), startedClass(a));
         click(a, R.id.tv_to_register);
-        assertEquals(RegisterActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(RegisterActivity.class.getName(), startedClass(a));
     }
 }

@@ -1,16 +1,12 @@
 package bank718.com.mermaid.biz.messagecenter;
 
 import bank718.com.mermaid.AppTest;
-import static bank718.com.mermaid.biz.login.Screen.enc;
-import static bank718.com.mermaid.biz.login.Screen.open;
-import static bank718.com.mermaid.biz.login.Screen.pull;
-import static bank718.com.mermaid.biz.login.Screen.started;
+import static bank718.com.mermaid.TestBackend.enc;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.webview_content.WebviewContentActivity;
@@ -33,16 +29,16 @@ public class MessageCenterTest extends AppTest {
 
     @Test
     public void opensAMessageAndMarksItRead() {
-        open(MessageCenterActicity.class);
+        start(MessageCenterActicity.class);
         waitForToast("请登录后再进行访问");
 
         loggedIn(MOBILE, "abc12345", null, null);
         TestBackend.call("POST", "backoffice/message?mobile=" + MOBILE + "&title=" + enc("还款提醒") + "&content=" + enc("<p>明日到期</p>"));
-        MessageCenterActicity a = open(MessageCenterActicity.class);
+        MessageCenterActicity a = start(MessageCenterActicity.class);
         final ListView list = (ListView) a.findViewById(R.id.listview);
-        waitFor(rows(list, 3));
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("还款提醒", ((TextView) row.findViewById(R.id.tv_message_title)).getText().toString());
+        waitForRows(list, 3);
+        View row = row(list, 0);
+        assertEquals("还款提醒", text(row, R.id.tv_message_title));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_message_unread).getVisibility());
         list.performItemClick(row, 0, 0);
         Intent page = started(a);
@@ -64,33 +60,24 @@ public class MessageCenterTest extends AppTest {
         for (int i = 1; i <= 21; i++) {
             TestBackend.call("POST", "backoffice/message?mobile=" + MOBILE + "&title=m" + i + "&content=c" + i);
         }
-        MessageCenterActicity a = open(MessageCenterActicity.class);
+        MessageCenterActicity a = start(MessageCenterActicity.class);
         ListView list = (ListView) a.findViewById(R.id.listview);
         SpringView spring = (SpringView) a.findViewById(R.id.springview);
-        waitFor(rows(list, 20));
+        waitForRows(list, 20);
         scrollTo(list, 19);
         pull(spring, false);
-        waitFor(rows(list, 23));
-        assertEquals("上拉加载", ((TextView) spring.getFooterView()).getText().toString());
+        waitForRows(list, 23);
+        assertEquals("上拉加载", text(spring.getFooterView()));
         scrollTo(list, 0);
         pull(spring, true);
-        waitFor(rows(list, 20));
-        assertEquals("下拉刷新", ((TextView) spring.getHeaderView()).getText().toString());
+        waitForRows(list, 20);
+        assertEquals("下拉刷新", text(spring.getHeaderView()));
     }
 
     /** Scrolls the list to a row; the new layout comes with the next frame. */
     private static void scrollTo(ListView list, int row) {
         list.setSelection(row);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    private static BooleanSupplier rows(final ListView list, final int n) {
-        return new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return list.getAdapter().getCount() == n;
-            }
-        };
     }
 
     /** The user's messages as the stand-in holds them, newest first. */

@@ -2,16 +2,14 @@ package bank718.com.mermaid.biz.my;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import bank718.com.mermaid.AppTest;
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.cardmanager.BindCardActivity;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.login.LoginActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
 import bank718.com.mermaid.biz.recharge.RechargeActivity;
-import bank718.com.mermaid.biz.tab.ClosingAppTest;
-import bank718.com.mermaid.biz.tab.Screens;
 import bank718.com.mermaid.biz.withdraw.WithdrawActivity;
 import bank718.com.mermaid.utils.SharePrefUtil;
 
@@ -20,30 +18,23 @@ import com.velrolin.xinyi.MainActivity;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The My tab: the account as stored, its refresh from getUserFund, and the checks before each screen. */
-public class MyFragmentTest extends ClosingAppTest {
+public class MyFragmentTest extends AppTest {
 
     private static View myTab() {
-        Activity a = Screens.start(MainActivity.class);
-        ((ViewGroup) a.findViewById(R.id.fragment_sailfishbar)).getChildAt(3).performClick();
-        ShadowLooper.idleMainLooper();
+        Activity a = start(MainActivity.class);
+        tapTab(a, 3);
         return ((MainActivity) a).getSupportFragmentManager().findFragmentByTag("TAB3").getView();
     }
 
-    private static String text(View tab, int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
-    }
-
     private static String opened(View tab) {
-        return shadowOf((Activity) tab.getContext()).getNextStartedActivity().getComponent().getClassName();
+        return startedClass((Activity) tab.getContext());
     }
 
     @Test
@@ -52,15 +43,15 @@ public class MyFragmentTest extends ClosingAppTest {
         assertEquals("请登录", text(out, R.id.tv_person_phonenumber));
         assertEquals("无可用余额", text(out, R.id.tv_text1));
 
-        loggedIn("13900000002", "abc123456", "张三", "110101199001011234");
-        Screens.balance("13900000002", "1234.5");
+        certified("13900000002");
+        TestBackend.balance("13900000002", "1234.5");
         final View tab = myTab();
         assertEquals("139****0002", text(tab, R.id.tv_person_phonenumber));
         assertEquals("可用余额", text(tab, R.id.tv_text1));
 
         final SpringView spring = (SpringView) tab.findViewById(R.id.springview);
-        Screens.pull(spring, true);
-        assertEquals("正在刷新", ((TextView) spring.getHeaderView()).getText().toString());
+        pull(spring, true);
+        assertEquals("正在刷新", text(spring.getHeaderView()));
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -72,9 +63,9 @@ public class MyFragmentTest extends ClosingAppTest {
         assertEquals("1234.50", SharePrefUtil.getString(tab.getContext(), "totalAmount", ""));
         assertTrue(SharePrefUtil.getBoolean(tab.getContext(), "hadcetificate", false));
 
-        Screens.click(tab.findViewById(R.id.see_contain));
+        click(tab.findViewById(R.id.see_contain));
         assertEquals("*******", text(tab, R.id.tv_total_borrow));
-        Screens.click(tab.findViewById(R.id.see_contain));
+        click(tab.findViewById(R.id.see_contain));
         assertEquals("1234.50", text(tab, R.id.tv_total_borrow));
     }
 
@@ -82,27 +73,27 @@ public class MyFragmentTest extends ClosingAppTest {
     public void withdrawAsksForLoginRealNameDealPasswordAndCardInTurnWhileRechargeSkipsTheDealPassword() {
         View tab = myTab();
         View withdraw = tab.findViewById(R.id.bt_withdraw);
-        Screens.click(withdraw);
+        click(withdraw);
         assertEquals(LoginActivity.class.getName(), opened(tab));
 
         loggedIn("13900000003", "abc123456", null, null);
-        Screens.click(withdraw);
+        click(withdraw);
         assertEquals(CertificationActivity.class.getName(), opened(tab));
 
         SharePrefUtil.saveBoolean(tab.getContext(), "hadcetificate", true);
         SharePrefUtil.saveBoolean(tab.getContext(), "hadbindcard", true);
-        Screens.click(withdraw);
+        click(withdraw);
         assertEquals(SetDealPasswordActivity.class.getName(), opened(tab));
-        Screens.click(tab.findViewById(R.id.bt_recharge));
+        click(tab.findViewById(R.id.bt_recharge));
         assertEquals(RechargeActivity.class.getName(), opened(tab));
 
         SharePrefUtil.saveBoolean(tab.getContext(), "hasDealPsd", true);
         SharePrefUtil.saveBoolean(tab.getContext(), "hadbindcard", false);
-        Screens.click(withdraw);
+        click(withdraw);
         assertEquals(BindCardActivity.class.getName(), opened(tab));
 
         SharePrefUtil.saveBoolean(tab.getContext(), "hadbindcard", true);
-        Screens.click(withdraw);
+        click(withdraw);
         assertEquals(WithdrawActivity.class.getName(), opened(tab));
     }
 }

@@ -1,11 +1,6 @@
 package bank718.com.mermaid.biz.my_center;
 
 import bank718.com.mermaid.AppTest;
-import static bank718.com.mermaid.biz.login.Screen.click;
-import static bank718.com.mermaid.biz.login.Screen.open;
-import static bank718.com.mermaid.biz.login.Screen.pref;
-import static bank718.com.mermaid.biz.login.Screen.started;
-import static bank718.com.mermaid.biz.login.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 /** The person center and what it leads to: about, help, share, passwords, logout. */
 public class PersonCenterTest extends AppTest {
@@ -37,15 +31,15 @@ public class PersonCenterTest extends AppTest {
     @Test
     public void showsTheUserAndLeadsOn() {
         loggedIn("13911112222", "abc12345", "张三", "110101199001011234");
-        PersonCenterActivity a = open(PersonCenterActivity.class);
+        PersonCenterActivity a = start(PersonCenterActivity.class);
         assertEquals("张三(已实名)", text(a, R.id.tv_my_person_name));
         assertEquals("139****2222", text(a, R.id.tv_my_person_phone));
         click(a, R.id.btn_share);
-        assertEquals(ShareActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(ShareActivity.class.getName(), startedClass(a));
         click(a, R.id.btn_psd_manager);
-        assertEquals(PasswordManagerActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(PasswordManagerActivity.class.getName(), startedClass(a));
         click(a, R.id.btn_about);
-        assertEquals(AboutActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(AboutActivity.class.getName(), startedClass(a));
         click(a, R.id.btn_help);
         Dialog call = ShadowDialog.getLatestDialog();
         call.findViewById(R.id.btn_call).performClick();
@@ -57,22 +51,22 @@ public class PersonCenterTest extends AppTest {
     @Test
     public void anUnverifiedUserIsSentToVerify() {
         loggedIn("13911112222", "abc12345", null, null);
-        PersonCenterActivity a = open(PersonCenterActivity.class);
+        PersonCenterActivity a = start(PersonCenterActivity.class);
         assertEquals("未实名认证", text(a, R.id.tv_my_person_name));
         click(a, R.id.tv_my_person_name);
-        assertEquals(CertificationActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(CertificationActivity.class.getName(), startedClass(a));
     }
 
     @Test
     public void logsOutAndClosesOnALogoutElsewhere() {
         loggedIn("13911112222", "abc12345", null, null);
-        PersonCenterActivity a = open(PersonCenterActivity.class);
+        PersonCenterActivity a = start(PersonCenterActivity.class);
         click(a, R.id.btn_next);
         assertTrue(a.isFinishing());
         assertEquals("", pref("token"));
         assertEquals("", pref("userId"));
 
-        PersonCenterActivity other = open(PersonCenterActivity.class);
+        PersonCenterActivity other = start(PersonCenterActivity.class);
         assertFalse(other.isFinishing());
         EventBus.getDefault().post("unLogin");
         assertTrue(other.isFinishing());
@@ -80,24 +74,19 @@ public class PersonCenterTest extends AppTest {
 
     @Test
     public void aboutShowsTheVersionAndTheAboutPage() {
-        final AboutActivity a = open(AboutActivity.class);
+        AboutActivity a = start(AboutActivity.class);
         assertTrue(text(a, R.id.tv_app_version).startsWith("当前版本  v"));
         click(a, R.id.btn_aboutus);
-        final Intent[] page = new Intent[1];
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return (page[0] = started(a)) != null;
-            }
-        });
-        assertEquals(WebviewActivity01.class.getName(), page[0].getComponent().getClassName());
-        assertEquals("关于我们", page[0].getStringExtra("title"));
-        assertTrue(page[0].getStringExtra("data").contains("关于薪毅"));
+        waitForStart(a);
+        Intent page = started(a);
+        assertEquals(WebviewActivity01.class.getName(), page.getComponent().getClassName());
+        assertEquals("关于我们", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("data").contains("关于薪毅"));
     }
 
     @Test
     public void helpCenterLoadsTheHelpPages() {
-        HelpCenterActivity a = open(HelpCenterActivity.class);
+        HelpCenterActivity a = start(HelpCenterActivity.class);
         WebView web = (WebView) a.findViewById(R.id.webview);
         assertEquals(Url.API_HELP_CENTER, Shadows.shadowOf(web).getLastLoadedUrl());
     }
@@ -105,7 +94,7 @@ public class PersonCenterTest extends AppTest {
     @Test
     public void shareOffersTheInviteText() {
         loggedIn("13911112222", "abc12345", null, null);
-        ShareActivity a = open(ShareActivity.class);
+        ShareActivity a = start(ShareActivity.class);
         Intent chooser = started(a);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -28,7 +28,7 @@ public class My_financing_ActivityTest extends Borrowing {
         assertEquals("30000.00", text(screen, R.id.tv_used_borrow));
 
         openLoan("20000", 6);
-        pullDown(screen.findViewById(R.id.springview));
+        pull(screen.findViewById(R.id.springview), true);
         waitFor(() -> text(screen, R.id.tv_avaliable_borrow).equals("50000.00"));
 
         click(screen, R.id.btn_my_financing_list);

@@ -17,14 +17,13 @@ import com.velrolin.xinyi.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The my-investments hub: the totals and where its buttons lead. */
 public class MyInvestTest extends InvestTest {
 
     private static String opens(MyInvestActivity a, int id) {
         click(a, id);
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+        return startedClass(a);
     }
 
     @Test

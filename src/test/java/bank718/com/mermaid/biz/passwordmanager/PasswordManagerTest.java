@@ -1,10 +1,6 @@
 package bank718.com.mermaid.biz.passwordmanager;
 
 import bank718.com.mermaid.AppTest;
-import static bank718.com.mermaid.biz.login.Screen.click;
-import static bank718.com.mermaid.biz.login.Screen.open;
-import static bank718.com.mermaid.biz.login.Screen.started;
-import static bank718.com.mermaid.biz.login.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -30,11 +26,11 @@ public class PasswordManagerTest extends AppTest {
     @Test
     public void menuOpensEachPasswordScreen() {
         loggedIn("13911112222", "abc12345", null, null);
-        PasswordManagerActivity a = open(PasswordManagerActivity.class);
+        PasswordManagerActivity a = start(PasswordManagerActivity.class);
         click(a, R.id.tv_change_login_psd);
-        assertEquals(ChangeLoginPsdActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(ChangeLoginPsdActivity.class.getName(), startedClass(a));
         click(a, R.id.tv_forget_deal_psd);
-        assertEquals(FindDealPasswordActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(FindDealPasswordActivity.class.getName(), startedClass(a));
         assertEquals("设置交易密码", text(a, R.id.tv_deal_psd));
         click(a, R.id.tv_deal_psd);
         Intent deal = started(a);
@@ -42,7 +38,7 @@ public class PasswordManagerTest extends AppTest {
         assertEquals(1, deal.getIntExtra("mode", 0));
 
         SharePrefUtil.saveBoolean(context(), "hasDealPsd", true);
-        a = open(PasswordManagerActivity.class);
+        a = start(PasswordManagerActivity.class);
         assertEquals("修改交易密码", text(a, R.id.tv_deal_psd));
         click(a, R.id.tv_deal_psd);
         assertEquals(2, started(a).getIntExtra("mode", 0));
@@ -51,19 +47,19 @@ public class PasswordManagerTest extends AppTest {
     @Test
     public void changesTheGestureAfterCheckingTheOldOne() {
         JsonObject u = loggedIn("13911112222", "abc12345", null, null);
-        PasswordManagerActivity a = open(PasswordManagerActivity.class);
+        PasswordManagerActivity a = start(PasswordManagerActivity.class);
         // no gesture yet: straight to setting one
         click(a, R.id.tv_change_gesture);
-        assertEquals(GestureEditSetActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(GestureEditSetActivity.class.getName(), startedClass(a));
 
         SharePrefUtil.saveString(context(), "gpwd" + u.get("userId").getAsString(), "md5-of-old");
         // a check that another screen asked for (coming back to the app) leads nowhere
         checkPassed();
         assertNull(started(a));
         click(a, R.id.tv_change_gesture);
-        assertEquals(GestureEditCheckActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(GestureEditCheckActivity.class.getName(), startedClass(a));
         checkPassed();
-        assertEquals(GestureEditSetActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(GestureEditSetActivity.class.getName(), startedClass(a));
         checkPassed();
         assertNull(started(a));
     }

@@ -1,21 +1,14 @@
 package bank718.com.mermaid.biz.passwordmanager;
 
 import bank718.com.mermaid.AppTest;
-import static bank718.com.mermaid.biz.login.Screen.click;
-import static bank718.com.mermaid.biz.login.Screen.open;
-import static bank718.com.mermaid.biz.login.Screen.pref;
-import static bank718.com.mermaid.biz.login.Screen.started;
-import static bank718.com.mermaid.biz.login.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.cardmanager.BindCardActivity;
-import bank718.com.mermaid.biz.login.Screen;
 import bank718.com.mermaid.biz.passwordmanager.change_login_psd.ChangeLoginPsdActivity;
 import bank718.com.mermaid.biz.passwordmanager.forget_deal_psd.FindDealPasswordActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
@@ -28,7 +21,6 @@ import com.velrolin.xinyi.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** Changing the login password, and setting, changing and resetting the deal password. */
 public class PasswordsTest extends AppTest {
@@ -38,66 +30,66 @@ public class PasswordsTest extends AppTest {
     @Test
     public void changingTheLoginPasswordLogsOut() {
         JsonObject u = loggedIn(MOBILE, "abc12345", null, null);
-        ChangeLoginPsdActivity a = open(ChangeLoginPsdActivity.class);
+        ChangeLoginPsdActivity a = start(ChangeLoginPsdActivity.class);
         type(a, R.id.cet_oldpwd, "abc12345");
         type(a, R.id.cet_pwd, "xyz98765");
         type(a, R.id.cet_commitpwd, "xyz98765");
         click(a, R.id.btn_commit);
-        waitFor(finished(a));
-        assertEquals("xyz98765", Screen.user(MOBILE).get("password").getAsString());
-        assertFalse(Screen.tokenWorks(u.get("token").getAsString(), u.get("userId").getAsString()));
+        waitFor(finishing(a));
+        assertEquals("xyz98765", TestBackend.user(MOBILE).get("password").getAsString());
+        assertFalse(TestBackend.tokenWorks(u.get("token").getAsString(), u.get("userId").getAsString()));
         assertEquals("", pref("token"));
-        assertEquals(TabActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(TabActivity.class.getName(), startedClass(a));
     }
 
     @Test
     public void settingTheDealPasswordLeadsToBindingACard() {
         loggedIn(MOBILE, "abc12345", null, null);
-        SetDealPasswordActivity a = open(SetDealPasswordActivity.class, new Intent().putExtra("mode", 1));
+        SetDealPasswordActivity a = start(SetDealPasswordActivity.class, new Intent().putExtra("mode", 1));
         type(a, R.id.cet_pwd, "pay123456");
         type(a, R.id.cet_commitpwd, "pay123456");
         click(a, R.id.btn_commit);
-        waitFor(finished(a));
+        waitFor(finishing(a));
         assertEquals("设置交易密码成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("pay123456", Screen.user(MOBILE).get("dealPassword").getAsString());
-        assertEquals(BindCardActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals("pay123456", TestBackend.user(MOBILE).get("dealPassword").getAsString());
+        assertEquals(BindCardActivity.class.getName(), startedClass(a));
     }
 
     @Test
     public void changesTheDealPassword() {
         loggedIn(MOBILE, "abc12345", null, null);
-        Screen.dealPassword(MOBILE, "pay123456");
-        SetDealPasswordActivity a = open(SetDealPasswordActivity.class, new Intent().putExtra("mode", 2));
+        TestBackend.dealPassword(MOBILE, "pay123456");
+        SetDealPasswordActivity a = start(SetDealPasswordActivity.class, new Intent().putExtra("mode", 2));
         type(a, R.id.cet_old, "pay123456");
         type(a, R.id.cet_pwd, "pay654321");
         type(a, R.id.cet_commitpwd, "pay654321");
         click(a, R.id.btn_commit);
-        waitFor(finished(a));
-        assertEquals("pay654321", Screen.user(MOBILE).get("dealPassword").getAsString());
+        waitFor(finishing(a));
+        assertEquals("pay654321", TestBackend.user(MOBILE).get("dealPassword").getAsString());
     }
 
     @Test
     public void resetsAForgottenDealPasswordWithTheSmsCode() {
         loggedIn(MOBILE, "abc12345", null, null);
-        Screen.dealPassword(MOBILE, "pay123456");
-        FindDealPasswordActivity a = open(FindDealPasswordActivity.class);
+        TestBackend.dealPassword(MOBILE, "pay123456");
+        FindDealPasswordActivity a = start(FindDealPasswordActivity.class);
         click(a, R.id.tv_getcode);
         waitForToast("发送成功");
         type(a, R.id.cet_pwd, "pay654321");
         type(a, R.id.cet_commitpwd, "pay654321");
         type(a, R.id.cet_code, TestBackend.sms(MOBILE, "CONFIRM_CREDITMARKET_RESET_PAYMENTPASSWORD"));
         click(a, R.id.btn_commit);
-        waitFor(finished(a));
+        waitFor(finishing(a));
         assertEquals("交易密码设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(SharePrefUtil.getBoolean(context(), "hasDealPsd", false));
-        assertEquals("pay654321", Screen.user(MOBILE).get("dealPassword").getAsString());
+        assertEquals("pay654321", TestBackend.user(MOBILE).get("dealPassword").getAsString());
     }
 
     @Test
     public void dealPasswordRules() {
         loggedIn(MOBILE, "abc12345", null, null);
-        Screen.dealPassword(MOBILE, "pay123456");
-        SetDealPasswordActivity set = open(SetDealPasswordActivity.class, new Intent().putExtra("mode", 1));
+        TestBackend.dealPassword(MOBILE, "pay123456");
+        SetDealPasswordActivity set = start(SetDealPasswordActivity.class, new Intent().putExtra("mode", 1));
         type(set, R.id.cet_pwd, "pay12");
         click(set, R.id.btn_commit);
         assertEquals("请输入6-16位新密码", ShadowToast.getTextOfLatestToast());
@@ -106,7 +98,7 @@ public class PasswordsTest extends AppTest {
         click(set, R.id.btn_commit);
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
 
-        SetDealPasswordActivity change = open(SetDealPasswordActivity.class, new Intent().putExtra("mode", 2));
+        SetDealPasswordActivity change = start(SetDealPasswordActivity.class, new Intent().putExtra("mode", 2));
         type(change, R.id.cet_old, "pay123456");
         type(change, R.id.cet_pwd, "PAY123456");
         type(change, R.id.cet_commitpwd, "PAY123456");
@@ -116,21 +108,12 @@ public class PasswordsTest extends AppTest {
         click(change, R.id.btn_commit);
         waitForToast("原交易密码错误");
 
-        FindDealPasswordActivity reset = open(FindDealPasswordActivity.class);
+        FindDealPasswordActivity reset = start(FindDealPasswordActivity.class);
         type(reset, R.id.cet_pwd, "pay654321");
         type(reset, R.id.cet_commitpwd, "pay654321");
         type(reset, R.id.cet_code, "123456");
         click(reset, R.id.btn_commit);
         waitForToast("验证码错误");
-        assertEquals("pay123456", Screen.user(MOBILE).get("dealPassword").getAsString());
-    }
-
-    private static BooleanSupplier finished(final Activity a) {
-        return new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return a.isFinishing();
-            }
-        };
+        assertEquals("pay123456", TestBackend.user(MOBILE).get("dealPassword").getAsString());
     }
 }

@@ -52,10 +52,9 @@ public class ProjectdetailTest extends InvestTest {
         assertTrue(shadowOf((android.webkit.WebView) a.findViewById(R.id.webview)).getLastLoadedUrl().contains("riskInfo.html?requestId=REQL2001"));
         click(a, R.id.btn_record);
         ListView list = (ListView) a.findViewById(R.id.lv_product_lately_invest);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        android.view.View row = list.getAdapter().getView(0, null, list);
-        assertEquals("投资人: 139****0001", ((android.widget.TextView) row.findViewById(R.id.leixing)).getText().toString());
-        assertEquals("投资金额: 1000元", ((android.widget.TextView) row.findViewById(R.id.money)).getText().toString());
+        waitForRows(list, 1);
+        assertEquals("投资人: 139****0001", rowText(list, 0, R.id.leixing));
+        assertEquals("投资金额: 1000元", rowText(list, 0, R.id.money));
 
         // A newcomer loan is closed to someone who has invested; another loan opens the invest page.
         SharePrefUtil.saveBoolean(context(), "hasInvested", true);
@@ -63,7 +62,7 @@ public class ProjectdetailTest extends InvestTest {
         assertEquals("已投过新手标", ShadowToast.getTextOfLatestToast());
         ProjectdetailActivity car = open("L2002");
         click(car, R.id.btn_touzi);
-        Intent next = shadowOf(car).getNextStartedActivity();
+        Intent next = started(car);
         assertEquals(CommitInvestActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("L2002", next.getStringExtra("loanId"));
     }
@@ -87,7 +86,7 @@ public class ProjectdetailTest extends InvestTest {
         String[] prefs = {"isLogin", "hadcetificate", "hasDealPsd", "hadbindcard"};
         for (int i = 0; i < steps.length; i++) {
             click(a, R.id.btn_touzi);
-            assertEquals(steps[i], shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(steps[i], startedClass(a));
             SharePrefUtil.saveBoolean(context(), prefs[i], true);
         }
     }

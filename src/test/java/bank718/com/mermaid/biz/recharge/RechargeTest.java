@@ -11,7 +11,6 @@ import android.webkit.WebView;
 
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.cardmanager.MoneyFixture;
-import bank718.com.mermaid.utils.OnClickUtil;
 
 import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Recharging: the amount, the token check, the payment page and the funds afterwards. */
@@ -32,13 +30,6 @@ public class RechargeTest extends MoneyFixture {
     public void fundedUser() throws Exception {
         user = login();
         fund("500.00");
-    }
-
-    /** The 2 s guard against double taps keeps the last tap in a static field, across tests too. */
-    private static void forgetLastTap() throws Exception {
-        Field last = OnClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     @Test
@@ -91,7 +82,7 @@ public class RechargeTest extends MoneyFixture {
         assertTrue(url, url.contains("?amount=115&"));
         // A second tap within 2 s opens nothing more.
         click(a, R.id.btn_recharge);
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(started(a));
     }
 
     @Test
@@ -105,17 +96,11 @@ public class RechargeTest extends MoneyFixture {
     }
 
     /** Waits for the recharge screen to open the payment page and starts it from that intent. */
-    private Activity payPage(final Activity a) {
-        final Intent[] started = new Intent[1];
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                started[0] = shadowOf(a).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        assertEquals(RechargeWebviewActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("京东支付", started[0].getStringExtra("title"));
-        return start(RechargeWebviewActivity.class, started[0]);
+    private static Activity payPage(Activity a) {
+        waitForStart(a);
+        Intent page = started(a);
+        assertEquals(RechargeWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("京东支付", page.getStringExtra("title"));
+        return start(RechargeWebviewActivity.class, page);
     }
 }

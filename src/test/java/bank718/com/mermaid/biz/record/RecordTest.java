@@ -21,7 +21,7 @@ public class RecordTest extends InvestTest {
         RecordActivity a = start(RecordActivity.class, new Intent());
         ListView list = (ListView) a.findViewById(R.id.springList);
         // The header comes first.
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitForRows(list, 2);
         assertEquals("投标", rowText(list, 1, R.id.tv_trade_name));
         assertEquals("-1000", rowText(list, 1, R.id.tv_trade_detail));
         assertEquals("资金转出", rowText(list, 1, R.id.tv_trade_type));

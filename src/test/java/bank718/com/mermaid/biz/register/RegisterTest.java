@@ -1,11 +1,6 @@
 package bank718.com.mermaid.biz.register;
 
 import bank718.com.mermaid.AppTest;
-import static bank718.com.mermaid.biz.login.Screen.click;
-import static bank718.com.mermaid.biz.login.Screen.open;
-import static bank718.com.mermaid.biz.login.Screen.pref;
-import static bank718.com.mermaid.biz.login.Screen.started;
-import static bank718.com.mermaid.biz.login.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +10,6 @@ import android.widget.CheckBox;
 
 import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
-import bank718.com.mermaid.biz.login.Screen;
 import bank718.com.mermaid.biz.webview_content.WebviewContentActivity;
 
 import com.google.gson.JsonObject;
@@ -24,7 +18,6 @@ import com.velrolin.xinyi.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** Registering with an SMS code, the agreement, the form's checks, and the page after registering. */
 public class RegisterTest extends AppTest {
@@ -32,19 +25,13 @@ public class RegisterTest extends AppTest {
     @Test
     public void registersWithTheSmsCodeAndLogsIn() {
         TestBackend.createUser("13900000001", "abc12345", null, null);
-        RegisterActivity a = open(RegisterActivity.class);
+        RegisterActivity a = start(RegisterActivity.class);
         click(a, R.id.tv_register_agreement);
-        final Intent[] agreement = new Intent[1];
-        final RegisterActivity screen = a;
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return (agreement[0] = started(screen)) != null;
-            }
-        });
-        assertEquals(WebviewContentActivity.class.getName(), agreement[0].getComponent().getClassName());
-        assertEquals("用户注册协议", agreement[0].getStringExtra("title"));
-        assertTrue(agreement[0].getStringExtra("content").contains("用户注册协议"));
+        waitForStart(a);
+        Intent agreement = started(a);
+        assertEquals(WebviewContentActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("用户注册协议", agreement.getStringExtra("title"));
+        assertTrue(agreement.getStringExtra("content").contains("用户注册协议"));
 
         type(a, R.id.et_phone_number, "13911112222");
         click(a, R.id.bt_inputcode);
@@ -55,13 +42,8 @@ public class RegisterTest extends AppTest {
         type(a, R.id.et_ref, "13900000001");
         ((CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
         click(a, R.id.bt_send);
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return screen.isFinishing();
-            }
-        });
-        JsonObject u = Screen.user("13911112222");
+        waitFor(finishing(a));
+        JsonObject u = TestBackend.user("13911112222");
         assertEquals("abc12345", u.get("password").getAsString());
         assertEquals("13900000001", u.get("referral").getAsString());
         assertEquals(u.get("id").getAsString(), pref("userId"));
@@ -72,7 +54,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void checksTheFormTheNumberAndTheCode() {
         TestBackend.createUser("13900000001", "abc12345", null, null);
-        RegisterActivity a = open(RegisterActivity.class);
+        RegisterActivity a = start(RegisterActivity.class);
         click(a, R.id.bt_send);
         assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_phone_number, "23911112222");
@@ -101,16 +83,11 @@ public class RegisterTest extends AppTest {
     @Test
     public void endPageLogsInWithThePassedAccount() {
         TestBackend.createUser("13911112222", "abc12345", null, null);
-        final RegisterEndActivity a = open(RegisterEndActivity.class,
+        RegisterEndActivity a = start(RegisterEndActivity.class,
                 new Intent().putExtra("phoneNumber", "13911112222").putExtra("password", "abc12345"));
         click(a, R.id.bt_send);
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return a.isFinishing();
-            }
-        });
-        assertEquals(Screen.user("13911112222").get("id").getAsString(), pref("userId"));
-        assertEquals(CertificationActivity.class.getName(), started(a).getComponent().getClassName());
+        waitFor(finishing(a));
+        assertEquals(TestBackend.user("13911112222").get("id").getAsString(), pref("userId"));
+        assertEquals(CertificationActivity.class.getName(), startedClass(a));
     }
 }

@@ -18,7 +18,7 @@ public class RepaymentsTest extends InvestTest {
     public void listsThePlan() {
         RepaymentsActivity a = start(RepaymentsActivity.class, new Intent().putExtra("id", "L2002"));
         ListView list = (ListView) a.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        waitForRows(list, 3);
         assertEquals("利息", rowText(list, 0, R.id.leixing));
         assertEquals("还款金额: 1666.67元", rowText(list, 0, R.id.money));
         assertEquals("待回款", rowText(list, 0, R.id.status));

@@ -1,12 +1,10 @@
 package bank718.com.mermaid.biz.tab;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 
+import bank718.com.mermaid.AppTest;
 
 import com.velrolin.xinyi.MainActivity;
-import com.velrolin.xinyi.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -19,29 +17,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tab screen: switching tabs by tap, by launch(ctx, n) and by the sticky "INDEX_2"; leaving; recreation. */
-public class TabActivityTest extends ClosingAppTest {
-
-    static void tapTab(FragmentActivity a, int index) {
-        ((ViewGroup) a.findViewById(R.id.fragment_sailfishbar)).getChildAt(index).performClick();
-        shadowOf(a.getMainLooper()).idle();
-    }
+public class TabActivityTest extends AppTest {
 
     @Test
     public void tabsSwitchByTapLaunchAndStickyEventAndBackTwiceLeaves() {
-        ActivityController<MainActivity> c = Screens.open(MainActivity.class, null);
+        ActivityController<MainActivity> c = controller(MainActivity.class, null);
         MainActivity a = c.get();
-        assertEquals("TAB0", Screens.shownTab(a));
+        assertEquals("TAB0", shownTab(a));
         tapTab(a, 3);
-        assertEquals("TAB3", Screens.shownTab(a));
+        assertEquals("TAB3", shownTab(a));
 
         TabActivity.launch(a, 1);
-        c.newIntent(shadowOf(a).getNextStartedActivity());
+        c.newIntent(started(a));
         shadowOf(a.getMainLooper()).idle();
-        assertEquals("TAB1", Screens.shownTab(a));
+        assertEquals("TAB1", shownTab(a));
 
         EventBus.getDefault().postSticky("INDEX_2");
         shadowOf(a.getMainLooper()).idle();
-        assertEquals("TAB2", Screens.shownTab(a));
+        assertEquals("TAB2", shownTab(a));
 
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -52,10 +45,10 @@ public class TabActivityTest extends ClosingAppTest {
 
     @Test
     public void recreationKeepsTheTabShown() {
-        ActivityController<MainActivity> c = Screens.open(MainActivity.class, null);
+        ActivityController<MainActivity> c = controller(MainActivity.class, null);
         tapTab(c.get(), 3);
         c.recreate();
         shadowOf(c.get().getMainLooper()).idle();
-        assertEquals("TAB3", Screens.shownTab(c.get()));
+        assertEquals("TAB3", shownTab(c.get()));
     }
 }

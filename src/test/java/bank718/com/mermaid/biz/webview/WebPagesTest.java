@@ -3,10 +3,8 @@ package bank718.com.mermaid.biz.webview;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import bank718.com.mermaid.biz.tab.ClosingAppTest;
-import bank718.com.mermaid.biz.tab.Screens;
+import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.biz.webview_content.WebviewContentActivity;
 import bank718.com.mermaid.biz.webview_content.WebviewContentFormatActivity;
 
@@ -17,18 +15,17 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The web page hosts, each started as its launch(...) starts it: title in the action bar, a URL or an HTML string in the page. */
-public class WebPagesTest extends ClosingAppTest {
+public class WebPagesTest extends AppTest {
 
     private Activity from;
 
     /** Opens the screen that the launch just asked for; gives its web view's shadow and checks its title. */
     private ShadowWebView opened(String title) {
-        Intent launched = shadowOf(from).getNextStartedActivity();
-        Activity a = Screens.open(classOf(launched), launched).get();
-        assertEquals(title, ((TextView) a.findViewById(R.id.view_actionbar_title)).getText().toString());
+        Intent launched = started(from);
+        Activity a = start(classOf(launched), launched);
+        assertEquals(title, text(a, R.id.view_actionbar_title));
         return Shadows.shadowOf((WebView) a.findViewById(R.id.webview));
     }
 
@@ -43,7 +40,7 @@ public class WebPagesTest extends ClosingAppTest {
 
     @Test
     public void eachHostShowsItsTitleAndLoadsItsUrlOrHtml() {
-        from = Screens.start(Activity.class);
+        from = start(Activity.class);
         WebviewActivity.launch(from, "借款协议", "http://www.lender.example/html/servAgree.html");
         assertEquals("http://www.lender.example/html/servAgree.html", opened("借款协议").getLastLoadedUrl());
 

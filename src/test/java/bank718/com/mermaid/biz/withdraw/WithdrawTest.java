@@ -2,7 +2,6 @@ package bank718.com.mermaid.biz.withdraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -15,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Withdrawing to the bound card with the deal password. */
@@ -69,7 +67,6 @@ public class WithdrawTest extends MoneyFixture {
         waitForToast("系统或网络错误");
         assertFalse(a.isFinishing());
         assertEquals("500.00", TestBackend.user(MOBILE).get("available").getAsString());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), startedClass(a));
     }
 }

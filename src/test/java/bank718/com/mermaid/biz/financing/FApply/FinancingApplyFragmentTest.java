@@ -13,7 +13,6 @@ import com.velrolin.xinyi.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Applying for a credit line: amount, term, purpose and agreement, then the basic-info step. */
 public class FinancingApplyFragmentTest extends Borrowing {
@@ -36,7 +35,7 @@ public class FinancingApplyFragmentTest extends Borrowing {
         click(screen, R.id.rl_apply_for);
         pick(0);
         click(screen, R.id.btn_commit);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        waitForStart(screen);
 
         FinancingApplyBean bean = (FinancingApplyBean) next(screen, FApplyActivityBaseInfo.class)
                 .getSerializableExtra("applyBean");

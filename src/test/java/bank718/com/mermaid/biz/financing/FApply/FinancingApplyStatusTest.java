@@ -63,7 +63,7 @@ public class FinancingApplyStatusTest extends Borrowing {
         photo(add);
         waitForToast("社保证明上传成功");
         click(add, R.id.btn_next);
-        waitFor(add::isFinishing);
+        waitFor(finishing(add));
         assertEquals(1, next(add, FApplySuccessActivity.class).getIntExtra("mode", -1));
         assertTrue(wanted.isFinishing());
         assertEquals("010", application().get("status").getAsString());

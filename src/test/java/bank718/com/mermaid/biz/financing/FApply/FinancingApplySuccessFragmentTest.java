@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import bank718.com.mermaid.biz.financing.Borrowing;
 import bank718.com.mermaid.biz.my_financing.myfinancinglist.MyFinancingListActivity;
@@ -61,7 +60,7 @@ public class FinancingApplySuccessFragmentTest extends Borrowing {
         slide(screen, 10);
         waitFor(() -> text(screen, R.id.tv_return_month).endsWith(" 元"));
         commitWithLiveness(screen, 1);
-        waitFor(screen::isFinishing);
+        waitFor(finishing(screen));
         next(screen, MyFinancingListActivity.class);
         waitForToast("借款申请已提交，请签约");
         JsonObject loan = loans().get(0).getAsJsonObject();
@@ -82,7 +81,7 @@ public class FinancingApplySuccessFragmentTest extends Borrowing {
         assertEquals(6, rows.getAdapter().getCount());
         String[] amounts = new String[6];
         for (int i = 0; i < 6; i++) {
-            amounts[i] = ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_refund_money)).getText().toString();
+            amounts[i] = rowText(rows, i, R.id.tv_refund_money);
         }
         assertEquals("应还金额: 17077.37元", amounts[0]);
         assertEquals("应还金额: 17077.37元", amounts[4]);

@@ -2,7 +2,6 @@ package bank718.com.mermaid.biz.financing.FApplyCredit;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import bank718.com.mermaid.bean.response.financing.apply.FinancingApplyBean;
 import bank718.com.mermaid.biz.financing.Borrowing;
@@ -33,7 +32,7 @@ public class FApplyFragmentCreditInfoTest extends Borrowing {
         SharePrefUtil.saveBoolean(context(), "isFirst", true);
         FinancingApplyBean bean = draft(true);
         TabActivity tab = start(TabActivity.class, new Intent());
-        ((ViewGroup) tab.findViewById(R.id.fragment_sailfishbar)).getChildAt(2).performClick();
+        tapTab(tab, 2);
         Activity apply = start(FinancingApplyActivity.class, new Intent().putExtra("mode", 0));
         Activity base = start(FApplyActivityBaseInfo.class, new Intent().putExtra("applyBean", bean));
         Activity update = start(FApplyActivityUpdateInfo.class, new Intent().putExtra("applyBean", bean));
@@ -48,7 +47,7 @@ public class FApplyFragmentCreditInfoTest extends Borrowing {
         next(credit, CreditMobileActivity.class);
 
         click(credit, R.id.btn_next);
-        waitFor(credit::isFinishing);
+        waitFor(finishing(credit));
         Activity success = follow(credit, FApplySuccessActivity.class);
         assertEquals("授信申请已提交\n我们将尽快审核，请耐心等待", text(success, R.id.tv_tips));
         for (Activity closed : new Activity[]{credit, apply, base, update}) {

@@ -10,7 +10,6 @@ import com.velrolin.xinyi.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -37,8 +36,7 @@ public class FinancingDetailActivityTest extends Borrowing {
         type(form, R.id.et_moneny, "3000");
         click(form, R.id.send);
         waitFor(() -> "申请成功，请耐心等待".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(form.isFinishing());
         JsonObject loan = loans().get(0).getAsJsonObject();
         assertEquals("3000.00", loan.get("amount").getAsString());

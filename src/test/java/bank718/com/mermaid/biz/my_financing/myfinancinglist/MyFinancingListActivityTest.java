@@ -3,7 +3,6 @@ package bank718.com.mermaid.biz.my_financing.myfinancinglist;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import bank718.com.mermaid.biz.financing.Borrowing;
 import bank718.com.mermaid.biz.my_financing.myfinancingdetail.MyFinancingDetailActivity;
@@ -26,9 +25,9 @@ public class MyFinancingListActivityTest extends Borrowing {
         sign(signed);
         openLoan("20000", 12);
         Activity list = start(MyFinancingListActivity.class, new Intent());
-        assertEquals("待签约", ((TextView) row(list, 0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("待签约", text(row(list, 0), R.id.tv_status));
         View row = row(list, 1);
-        assertEquals("薪毅贷(共6期)", ((TextView) row.findViewById(R.id.tv_detail_title)).getText().toString());
+        assertEquals("薪毅贷(共6期)", text(row, R.id.tv_detail_title));
         row.performClick();
 
         Activity detail = follow(list, MyFinancingDetailActivity.class);

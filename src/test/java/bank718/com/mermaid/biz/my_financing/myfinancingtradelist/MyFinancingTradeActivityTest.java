@@ -3,7 +3,6 @@ package bank718.com.mermaid.biz.my_financing.myfinancingtradelist;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import bank718.com.mermaid.biz.financing.Borrowing;
 import bank718.com.mermaid.biz.my_financing.myfinanicingtradedetail.MyFinancingTradeDetailActivity;
@@ -25,9 +24,9 @@ public class MyFinancingTradeActivityTest extends Borrowing {
         sign(formNo);
         office("POST", "repay?formNo=" + formNo);
         Activity list = start(MyFinancingTradeActivity.class, new Intent());
-        assertEquals("还款", ((TextView) row(list, 0).findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("还款", text(row(list, 0), R.id.tv_type));
         View payOut = row(list, 1);
-        assertEquals("30000.00元", ((TextView) payOut.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("30000.00元", text(payOut, R.id.tv_amount));
         payOut.performClick();
         Activity detail = follow(list, MyFinancingTradeDetailActivity.class);
         assertEquals("放款总金额(6期)", text(detail, R.id.tv_1));

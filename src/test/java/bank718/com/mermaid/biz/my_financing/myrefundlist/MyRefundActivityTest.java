@@ -3,7 +3,6 @@ package bank718.com.mermaid.biz.my_financing.myrefundlist;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import bank718.com.mermaid.biz.financing.Borrowing;
 import bank718.com.mermaid.biz.my_financing.myrefunddatedetail.MyRefundDateDetailActivity;
@@ -36,7 +35,7 @@ public class MyRefundActivityTest extends Borrowing {
         String formNo = openLoan("30000", 6);
         sign(formNo);
         Activity list = start(MyRefundActivity.class, new Intent());
-        assertEquals("正常还款", ((TextView) row(list, 0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("正常还款", text(row(list, 0), R.id.tv_status));
         click(list, R.id.view_actionbar_right);
         assertEquals("还款帮助", next(list, WebviewActivity.class).getStringExtra("title"));
 
@@ -49,7 +48,7 @@ public class MyRefundActivityTest extends Borrowing {
 
         click(detail, R.id.view_actionbar_right);
         Activity bills = follow(detail, MyRefundDateActivity.class);
-        assertEquals("第2期", ((TextView) row(bills, 1).findViewById(R.id.tv_date_num)).getText().toString());
+        assertEquals("第2期", text(row(bills, 1), R.id.tv_date_num));
         row(bills, 1).findViewById(R.id.item).performClick();
         Activity bill = follow(bills, MyRefundDateDetailActivity.class);
         assertEquals("借款金额：25086.79元", text(bill, R.id.tv_total_borrow));

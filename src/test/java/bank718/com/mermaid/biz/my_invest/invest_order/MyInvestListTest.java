@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.widget.ListView;
 
 import com.velrolin.xinyi.R;
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.InvestTest;
 import bank718.com.mermaid.biz.my_invest.invest_detail.InvestDetailActivity;
 import bank718.com.mermaid.biz.my_invest.project_detail.MyInvestProjectDetailActivity;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** My investments: the list, an investment's detail and plan, its project detail and contract. */
 public class MyInvestListTest extends InvestTest {
@@ -26,32 +26,32 @@ public class MyInvestListTest extends InvestTest {
         investor("13900000001", "5000");
         invest("L2002", "1000", "");
         invest("L2005", "1000", "");
-        loanState("L2002", "FINISHED", null);
+        TestBackend.loanState("L2002", "FINISHED", null);
         MyInvestListActivity a = start(MyInvestListActivity.class, new Intent());
         ListView list = (ListView) a.findViewById(R.id.springList);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitForRows(list, 2);
         assertEquals("车贷宝A1603", rowText(list, 0, R.id.tv_active_title));
         assertEquals("筹款中", rowText(list, 0, R.id.btn_product_status));
         assertEquals("已满标", rowText(list, 1, R.id.btn_product_status));
         // Fewer than a page: pulling up ends with a word, not with another request.
-        pull((SpringView) a.findViewById(R.id.springview), false);
+        pullAndWait((SpringView) a.findViewById(R.id.springview), false);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
         row(list, 0).findViewById(R.id.item).performClick();
-        InvestDetailActivity detail = start(InvestDetailActivity.class, shadowOf(a).getNextStartedActivity());
+        InvestDetailActivity detail = start(InvestDetailActivity.class, started(a));
         // 1000 at 9.5% for 60 days.
         assertEquals("+15.62元", text(detail, R.id.tv_detail_profit));
         ListView plan = (ListView) detail.findViewById(R.id.lv_invest_detail);
         assertEquals("本金1000.00元 利息15.62元", rowText(plan, 0, R.id.tv_principal_interest));
         assertEquals("待回款", rowText(plan, 0, R.id.tv_status));
         detail.findViewById(R.id.view_actionbar_right).performClick();
-        assertEquals(ProjectdetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ProjectdetailActivity.class.getName(), startedClass(detail));
         click(detail, R.id.layout_detail);
 
-        MyInvestProjectDetailActivity project = start(MyInvestProjectDetailActivity.class, shadowOf(detail).getNextStartedActivity());
+        MyInvestProjectDetailActivity project = start(MyInvestProjectDetailActivity.class, started(detail));
         assertEquals("0.00 元", text(project, R.id.tv_productdetail_profit));
         click(project, R.id.btn_next);
-        Uri contract = shadowOf(project).getNextStartedActivity().getData();
+        Uri contract = started(project).getData();
         assertEquals("https://www.bank-portal.example/user/" + userId + "/invest/", contract.toString().replaceAll("\\d+/contract$", ""));
 
         // The contract of a loan that is sold out comes later.

@@ -3,6 +3,7 @@ package bank718.com.mermaid.biz.my_invest.invest_returning;
 import android.content.Intent;
 import android.widget.ListView;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.InvestTest;
 
 import com.liaoinstan.springview.widget.SpringView;
@@ -31,8 +32,8 @@ public class MonthReturningTest extends InvestTest {
         // at the first moment of next month, the second a minute before.
         invest("L2001", "1000", "");
         invest("L2005", "2000", "");
-        loanState("L2001", "SETTLED", nextMonth - 30 * DAY);
-        loanState("L2005", "SETTLED", nextMonth - 60 * DAY - 60000);
+        TestBackend.loanState("L2001", "SETTLED", nextMonth - 30 * DAY);
+        TestBackend.loanState("L2005", "SETTLED", nextMonth - 60 * DAY - 60000);
 
         MonthReturningActivity a = start(MonthReturningActivity.class, new Intent());
         ListView list = (ListView) a.findViewById(R.id.springList);
@@ -40,7 +41,7 @@ public class MonthReturningTest extends InvestTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("车贷宝A1603", rowText(list, 0, R.id.tv_loan_title));
         assertEquals("2031.23元", rowText(list, 0, R.id.tv_amount));
-        pull((SpringView) a.findViewById(R.id.springview), true);
+        pullAndWait((SpringView) a.findViewById(R.id.springview), true);
         assertEquals(1, list.getAdapter().getCount());
     }
 }

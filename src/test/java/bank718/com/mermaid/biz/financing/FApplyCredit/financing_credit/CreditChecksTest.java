@@ -21,7 +21,7 @@ public class CreditChecksTest extends Borrowing {
         type(screen, account, "zhangsan");
         type(screen, password, "secret");
         click(screen, R.id.bt_next);
-        waitFor(screen::isFinishing);
+        waitFor(finishing(screen));
     }
 
     @Test
