@@ -8,7 +8,6 @@ import static backend.BackendServer.ok;
 import static backend.BackendServer.result;
 
 import backend.BackendServer.Handler;
-import backend.BackendServer.HttpError;
 import backend.State.User;
 
 import com.google.gson.JsonObject;
@@ -214,19 +213,6 @@ public class AccountModule implements BackendServer.Module {
                 User u = st.requireUser(r);
                 st.sendSms(u.mobile, DEAL_PASSWORD);
                 return apiOk(null);
-            }
-        });
-
-        // ---- back office ----
-        s.on("POST", "backoffice/dealPassword", new Handler() {
-            @Override
-            public Object handle(Request r) {
-                User u = st.userByMobile(r.param("mobile"));
-                if (u == null) {
-                    throw new HttpError(404, "not found");
-                }
-                u.dealPassword = r.param("password");
-                return "set";
             }
         });
 

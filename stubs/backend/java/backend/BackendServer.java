@@ -8,6 +8,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -92,10 +94,6 @@ public class BackendServer implements HttpHandler {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Forgets all state: fresh shared state and fresh modules, reference data loaded again. */
     public void reset() {
         routes.clear();
@@ -161,6 +159,11 @@ public class BackendServer implements HttpHandler {
         Map<String, Object> m = ok(null);
         m.put("results", rows);
         return m;
+    }
+
+    /** An amount of money as the app shows it: yuan with two decimals. */
+    public static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** ApiResult envelope of the account calls. */

@@ -83,7 +83,7 @@ public class CoreModule implements BackendServer.Module {
         s.on("GET", "backoffice/user", new Handler() {
             @Override
             public Object handle(Request r) {
-                return found(st.userByMobile(r.param("mobile")));
+                return st.namedUser(r);
             }
         });
         s.on("POST", "backoffice/reset", new Handler() {

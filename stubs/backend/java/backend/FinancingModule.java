@@ -2,6 +2,7 @@ package backend;
 
 import static backend.BackendServer.GSON;
 import static backend.BackendServer.fail;
+import static backend.BackendServer.money;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.result;
 
@@ -242,10 +243,7 @@ public class FinancingModule implements BackendServer.Module {
                     }
                 }
                 if (a == null || FAILED.equals(a.status)) {
-                    a = new Application();
-                    a.appNo = "SAPP" + st.newId();
-                    a.appSerialNo = "SN" + st.newId();
-                    applications.put(u.id, a);
+                    a = newApplication(u);
                 }
                 a.fields.clear();
                 a.fields.putAll(fields);
@@ -373,11 +371,7 @@ public class FinancingModule implements BackendServer.Module {
         s.on("GET", "api/myloan/list", new UserHandler() {
             @Override
             Object handle(Request r, User u) {
-                List<Map<String, String>> list = new ArrayList<>();
-                for (Loan l : loansOf(u)) {
-                    list.add(loanMap(l, u));
-                }
-                return ok(list);
+                return ok(loanMaps(u));
             }
         });
         s.on("GET", "api/myloan/detail", new UserHandler() {
@@ -422,7 +416,7 @@ public class FinancingModule implements BackendServer.Module {
                         list.add(orderMap(orders.get(i)));
                     }
                 }
-                return ok(page(list, r));
+                return ok(r.page(list, 0));
             }
         });
         s.on("GET", "api/myloan/borrowed", new UserHandler() {
@@ -433,7 +427,7 @@ public class FinancingModule implements BackendServer.Module {
                     list.add(borrowMap(l));
                 }
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("loanList", page(list, r));
+                m.put("loanList", r.page(list, 0));
                 return ok(m);
             }
         });
@@ -477,13 +471,13 @@ public class FinancingModule implements BackendServer.Module {
         s.on("POST", "backoffice/financing/decide", new Handler() {
             @Override
             public Object handle(Request r) {
-                return decide(user(r), r.param("decision"), r.param("amount"), r.param("keys"));
+                return decide(st.namedUser(r), r.param("decision"), r.param("amount"), r.param("keys"));
             }
         });
         s.on("POST", "backoffice/financing/loan", new Handler() {
             @Override
             public Object handle(Request r) {
-                User u = user(r);
+                User u = st.namedUser(r);
                 Loan l = newLoan(u, number(r.param("amount")), Integer.parseInt(r.param("term")), TO_SIGN, "3");
                 Application a = applications.get(u.id);
                 l.appNo = a == null ? null : a.appNo;
@@ -525,7 +519,7 @@ public class FinancingModule implements BackendServer.Module {
         s.on("GET", "backoffice/financing/application", new Handler() {
             @Override
             public Object handle(Request r) {
-                User u = user(r);
+                User u = st.namedUser(r);
                 Application a = applications.get(u.id);
                 if (a == null) {
                     throw new HttpError(404, "no application");
@@ -543,12 +537,7 @@ public class FinancingModule implements BackendServer.Module {
         s.on("GET", "backoffice/financing/loans", new Handler() {
             @Override
             public Object handle(Request r) {
-                User u = user(r);
-                List<Map<String, String>> list = new ArrayList<>();
-                for (Loan l : loansOf(u)) {
-                    list.add(loanMap(l, u));
-                }
-                return list;
+                return loanMaps(st.namedUser(r));
             }
         });
     }
@@ -561,10 +550,7 @@ public class FinancingModule implements BackendServer.Module {
     private Object decide(User u, String decision, String amount, String keys) {
         Application a = applications.get(u.id);
         if (a == null) {
-            a = new Application();
-            a.appNo = "SAPP" + st.newId();
-            a.appSerialNo = "SN" + st.newId();
-            applications.put(u.id, a);
+            a = newApplication(u);
         }
         if (a.applyTime == null) {
             a.applyTime = LocalDateTime.now().format(TIME);
@@ -697,6 +683,15 @@ public class FinancingModule implements BackendServer.Module {
         return plan;
     }
 
+    /** A new draft application of the user, in place of any earlier one. */
+    private Application newApplication(User u) {
+        Application a = new Application();
+        a.appNo = "SAPP" + st.newId();
+        a.appSerialNo = "SN" + st.newId();
+        applications.put(u.id, a);
+        return a;
+    }
+
     private Loan newLoan(User u, BigDecimal amount, int term, String status, String type) {
         Loan l = new Loan();
         l.formNo = "JK" + st.newId();
@@ -765,6 +760,11 @@ public class FinancingModule implements BackendServer.Module {
         return t.principal.add(t.interest).multiply(PENALTY_PER_DAY).multiply(new BigDecimal(days)).setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** How a term stands, as the plan and the bills show it. */
+    private static String termStatus(Term t) {
+        return t.paid ? "已还款" : penalty(t).signum() > 0 ? "已逾期" : "待还款";
+    }
+
     /** MyRefundAdapter's row status: S settled, O a term overdue, N normal. */
     private static String refundStatus(Loan l) {
         if (SETTLED.equals(l.status)) {
@@ -805,6 +805,15 @@ public class FinancingModule implements BackendServer.Module {
         return m;
     }
 
+    /** The FinancingListBeans of the user's loans, newest first. */
+    private List<Map<String, String>> loanMaps(User u) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Loan l : loansOf(u)) {
+            list.add(loanMap(l, u));
+        }
+        return list;
+    }
+
     /** A RefundListBean, or with the plan a MyRefundDetailBean. */
     private Map<String, Object> refundMap(Loan l, User u, boolean withPlan) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -842,7 +851,7 @@ public class FinancingModule implements BackendServer.Module {
                 p.put("periods", String.valueOf(t.no));
                 p.put("repayDate", t.due.toString());
                 p.put("repayAmount", money(t.principal.add(t.interest)));
-                p.put("note", t.paid ? "已还款" : penalty(t).signum() > 0 ? "已逾期" : "待还款");
+                p.put("note", termStatus(t));
                 plan.add(p);
             }
             m.put("repaymentPlanList", plan);
@@ -867,7 +876,7 @@ public class FinancingModule implements BackendServer.Module {
         m.put("qualDuePenalty", money(penalty));
         m.put("qualTotDueAmt", money(t.principal.add(t.interest).add(penalty)));
         m.put("planCurrBal", money(balance));
-        m.put("status", t.paid ? "已还款" : penalty.signum() > 0 ? "已逾期" : "待还款");
+        m.put("status", termStatus(t));
         return m;
     }
 
@@ -974,14 +983,6 @@ public class FinancingModule implements BackendServer.Module {
         return "";
     }
 
-    private User user(Request r) {
-        User u = st.userByMobile(r.param("mobile"));
-        if (u == null) {
-            throw new HttpError(404, "no user " + r.param("mobile"));
-        }
-        return u;
-    }
-
     private Loan found(String formNo) {
         for (Loan l : loans) {
             if (l.formNo.equals(formNo)) {
@@ -1000,23 +1001,12 @@ public class FinancingModule implements BackendServer.Module {
         return m;
     }
 
-    /** One page (page counts from 0) of a list. */
-    private static <T> List<T> page(List<T> list, Request r) {
-        int size = Integer.parseInt(r.param("pageSize"));
-        int from = Math.min(list.size(), Integer.parseInt(r.param("page")) * size);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
-    }
-
     private static BigDecimal number(String s) {
         try {
             return s == null ? null : new BigDecimal(s.trim());
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static String tail(String cardNo) {

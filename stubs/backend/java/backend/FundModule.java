@@ -1,13 +1,13 @@
 package backend;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.money;
 import static backend.BackendServer.ok;
 
 import backend.BackendServer.Handler;
 import backend.State.User;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
@@ -16,8 +16,8 @@ import java.util.Map;
 /**
  * Stand-in of the app's backend: the user's account summary, getUserFund (written from the app's
  * AccountInfor and its callers: the My tab, investing, recharge), from the money fields and the
- * bank card of the shared state. The back office can set a user's available balance
- * (backoffice/fund/balance), as tests need a funded user.
+ * bank card of the shared state. The back office sets a user's balance with MoneyModule's
+ * backoffice/fund.
  */
 public class FundModule implements BackendServer.Module {
 
@@ -34,17 +34,6 @@ public class FundModule implements BackendServer.Module {
                     return fail("签名错误");
                 }
                 return ok(summary(u));
-            }
-        });
-        s.on("POST", "backoffice/fund/balance", new Handler() {
-            @Override
-            public Object handle(Request r) {
-                User u = st.userByMobile(r.param("mobile"));
-                if (u == null) {
-                    throw new BackendServer.HttpError(404, "not found");
-                }
-                u.available = new BigDecimal(r.param("available"));
-                return "set";
             }
         });
     }
@@ -82,10 +71,6 @@ public class FundModule implements BackendServer.Module {
         m.put("emailAuthenticated", false);
         m.put("paymentPassphrase", u.dealPassword != null && !u.dealPassword.isEmpty());
         return m;
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static String md5(String text) throws Exception {

@@ -50,12 +50,9 @@ public class HomeModule implements BackendServer.Module {
             @Override
             public Object handle(Request r) {
                 // Pages count from 1 here.
-                int page = Integer.parseInt(r.param("page"));
-                int size = Integer.parseInt(r.param("pageSize"));
-                int from = Math.min(notices.size(), (page - 1) * size);
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("totalSize", notices.size());
-                m.put("results", notices.subList(from, Math.min(notices.size(), from + size)));
+                m.put("results", r.page(notices, 1));
                 return m;
             }
         });

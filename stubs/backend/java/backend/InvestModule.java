@@ -132,7 +132,7 @@ public class InvestModule implements BackendServer.Module {
                         usedRebate = usedRebate.add(c.actualAmount);
                     }
                 }
-                List<Object> results = new ArrayList<Object>(LoanModule.page(list, r));
+                List<Object> results = new ArrayList<Object>(r.page(list, 0));
                 if ("REBATE".equals(type)) {
                     // Each page of cash-back coupons starts with the totals: priv what is left, actualAmount what is used.
                     Map<String, Object> totals = new LinkedHashMap<>();
@@ -151,16 +151,12 @@ public class InvestModule implements BackendServer.Module {
             @Override
             public Object handle(Request r) {
                 List<Map<String, Object>> rows = new ArrayList<>();
-                for (Investment i : LoanModule.page(mine(st.requireUser(r)), r)) {
+                for (Investment i : r.page(mine(st.requireUser(r)), 0)) {
                     Map<String, Object> m = row(i);
                     List<Map<String, Object>> terms = new ArrayList<>();
                     BigDecimal total = BigDecimal.ZERO;
                     for (Repayment t : plan(i)) {
-                        Map<String, Object> term = new LinkedHashMap<>();
-                        term.put("dueDate", t.duedate);
-                        term.put("amount", t.repayamount);
-                        term.put("amountPrincipal", t.amountPrincipal);
-                        term.put("amountInterest", t.amountInterest);
+                        Map<String, Object> term = termMap(t);
                         term.put("status", t.status);
                         terms.add(term);
                         total = total.add(t.repayamount);
@@ -169,7 +165,7 @@ public class InvestModule implements BackendServer.Module {
                     m.put("repayments", terms);
                     rows.add(m);
                 }
-                return ok(loanlist(rows));
+                return ok(LoanModule.loanlist(rows));
             }
         });
         s.on("GET", "api/invest/raising", invested(null));
@@ -191,12 +187,8 @@ public class InvestModule implements BackendServer.Module {
                     for (Repayment t : plan(i)) {
                         long due = Long.parseLong(t.duedate);
                         if (due >= from && due < to && (isEmpty(status) || status.equals(t.status))) {
-                            Map<String, Object> m = new LinkedHashMap<>();
+                            Map<String, Object> m = termMap(t);
                             m.put("loanTitle", l.title);
-                            m.put("amount", t.repayamount);
-                            m.put("amountPrincipal", t.amountPrincipal);
-                            m.put("amountInterest", t.amountInterest);
-                            m.put("dueDate", t.duedate);
                             m.put("loanId", l.id);
                             m.put("investId", i.id);
                             rows.add(m);
@@ -209,7 +201,7 @@ public class InvestModule implements BackendServer.Module {
                         return Long.compare(Long.parseLong((String) a.get("dueDate")), Long.parseLong((String) b.get("dueDate")));
                     }
                 });
-                return ok(LoanModule.page(rows, r));
+                return ok(r.page(rows, 0));
             }
         });
         s.on("GET", "api/fund/records", new Handler() {
@@ -226,9 +218,7 @@ public class InvestModule implements BackendServer.Module {
                     }
                 }
                 // Pages count from 1 here.
-                int size = Integer.parseInt(r.param("pageSize"));
-                int start = Math.min(rows.size(), (Integer.parseInt(r.param("page")) - 1) * size);
-                return BackendServer.page(new ArrayList<>(rows.subList(start, Math.min(rows.size(), start + size))));
+                return BackendServer.page(r.page(rows, 1));
             }
         });
         s.on("GET", "api/app/content", new Handler() {
@@ -263,7 +253,7 @@ public class InvestModule implements BackendServer.Module {
         s.on("GET", "backoffice/coupons", new Handler() {
             @Override
             public Object handle(Request r) {
-                return coupons(user(r));
+                return coupons(st.namedUser(r));
             }
         });
     }
@@ -281,11 +271,9 @@ public class InvestModule implements BackendServer.Module {
         if ("XSZX".equals(l.productKey) && !mine(u).isEmpty()) {
             return fail("您已不是新手，不可投资");
         }
-        if (isEmpty(u.dealPassword)) {
-            return fail("请设置交易密码");
-        }
-        if (!u.dealPassword.equals(r.param("paymentPassword"))) {
-            return fail("交易密码错误");
+        String refused = u.dealPasswordRefusal(r.param("paymentPassword"));
+        if (refused != null) {
+            return fail(refused);
         }
         BigDecimal amount;
         BigDecimal rebate;
@@ -485,6 +473,16 @@ public class InvestModule implements BackendServer.Module {
         return m;
     }
 
+    /** The fields of a repayment term that the investment's plan and the repayments list share. */
+    private static Map<String, Object> termMap(Repayment t) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("dueDate", t.duedate);
+        m.put("amount", t.repayamount);
+        m.put("amountPrincipal", t.amountPrincipal);
+        m.put("amountInterest", t.amountInterest);
+        return m;
+    }
+
     /** The user's investments in loans of a state (null: those still raising), one page. */
     private Handler invested(final String loanStatus) {
         return new Handler() {
@@ -499,7 +497,7 @@ public class InvestModule implements BackendServer.Module {
                     }
                 }
                 List<Map<String, Object>> rows = new ArrayList<>();
-                for (Investment i : LoanModule.page(list, r)) {
+                for (Investment i : r.page(list, 0)) {
                     Map<String, Object> m = row(i);
                     BigDecimal total = BigDecimal.ZERO;
                     BigDecimal received = BigDecimal.ZERO;
@@ -513,23 +511,9 @@ public class InvestModule implements BackendServer.Module {
                     m.put("totalReceiveAmount", received);
                     rows.add(m);
                 }
-                return ok(loanlist(rows));
+                return ok(LoanModule.loanlist(rows));
             }
         };
-    }
-
-    private static Map<String, Object> loanlist(List<?> rows) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("loanlist", rows);
-        return m;
-    }
-
-    private User user(Request r) {
-        User u = st.userByMobile(r.param("mobile"));
-        if (u == null) {
-            throw new HttpError(404, "not found");
-        }
-        return u;
     }
 
     private static boolean isEmpty(String s) {

@@ -300,15 +300,13 @@ public class LoanModule implements BackendServer.Module {
                     breakNextList = false;
                     return "{\"status\":0,\"data\":{\"loanlist\":[";
                 }
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("loanlist", page(ofProduct(r.param("productKey")), r));
-                return ok(m);
+                return ok(loanlist(r.page(ofProduct(r.param("productKey")), 0)));
             }
         });
         s.on("GET", "api/loan/product", new Handler() {
             @Override
             public Object handle(Request r) {
-                return ok(page(ofProduct(r.param("productKey")), r));
+                return ok(r.page(ofProduct(r.param("productKey")), 0));
             }
         });
         s.on("GET", "api/loan/styles", new Handler() {
@@ -345,7 +343,7 @@ public class LoanModule implements BackendServer.Module {
                 }
                 List<Investment> newest = new ArrayList<>(investments(l.id));
                 java.util.Collections.reverse(newest);
-                return ok(page(newest, r));
+                return ok(r.page(newest, 0));
             }
         });
         s.on("GET", "api/loan/repayments", new Handler() {
@@ -371,6 +369,13 @@ public class LoanModule implements BackendServer.Module {
         });
     }
 
+    /** The reply of a loan list: the rows under loanlist. */
+    static Map<String, Object> loanlist(List<?> rows) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("loanlist", rows);
+        return m;
+    }
+
     /** The loans of a product; all loans when productKey is empty. */
     private static List<Loan> ofProduct(String productKey) {
         List<Loan> list = new ArrayList<>();
@@ -380,13 +385,5 @@ public class LoanModule implements BackendServer.Module {
             }
         }
         return list;
-    }
-
-    /** One page (page counts from 0) of pageSize rows (10 when not given). */
-    static <T> List<T> page(List<T> all, Request r) {
-        int page = r.param("page") == null ? 0 : Integer.parseInt(r.param("page"));
-        int size = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
-        int from = Math.min(all.size(), page * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 }

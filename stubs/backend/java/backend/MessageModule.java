@@ -4,7 +4,6 @@ import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 import backend.BackendServer.Handler;
-import backend.BackendServer.HttpError;
 import backend.State.User;
 
 import com.google.gson.JsonArray;
@@ -96,13 +95,13 @@ public class MessageModule implements BackendServer.Module {
         s.on("POST", "backoffice/message", new Handler() {
             @Override
             public Object handle(Request r) {
-                return send(user(r), r.param("title"), r.param("content")).id;
+                return send(st.namedUser(r), r.param("title"), r.param("content")).id;
             }
         });
         s.on("GET", "backoffice/messages", new Handler() {
             @Override
             public Object handle(Request r) {
-                return inbox(user(r));
+                return inbox(st.namedUser(r));
             }
         });
     }
@@ -115,11 +114,9 @@ public class MessageModule implements BackendServer.Module {
                 rows.add(m);
             }
         }
-        int size = Integer.parseInt(r.param("pageSize"));
-        int from = Math.min(rows.size(), Math.max(0, Integer.parseInt(r.param("page")) - 1) * size);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("totalSize", rows.size());
-        data.put("results", rows.subList(from, Math.min(rows.size(), from + size)));
+        data.put("results", r.page(rows, 1));
         return ok(data);
     }
 
@@ -147,13 +144,5 @@ public class MessageModule implements BackendServer.Module {
         m.body.sentTime = System.currentTimeMillis();
         inbox(u).add(0, m);
         return m;
-    }
-
-    private User user(Request r) {
-        User u = st.userByMobile(r.param("mobile"));
-        if (u == null) {
-            throw new HttpError(404, "not found");
-        }
-        return u;
     }
 }

@@ -114,7 +114,7 @@ public class MoneyModule implements BackendServer.Module {
                 if (u.card == null || !u.card.cardNo.equals(r.param("bankCardCode"))) {
                     return apiFail("未绑定该银行卡");
                 }
-                String refused = checkDealPassword(u, r.param("paymentPassword"));
+                String refused = u.dealPasswordRefusal(r.param("paymentPassword"));
                 if (refused != null) {
                     return apiFail(refused);
                 }
@@ -151,7 +151,7 @@ public class MoneyModule implements BackendServer.Module {
             public Object handle(Request r) {
                 User u = user(st, r);
                 BigDecimal amount = amount(r.param("amount"));
-                String refused = checkDealPassword(u, r.param("paymentPassword"));
+                String refused = u.dealPasswordRefusal(r.param("paymentPassword"));
                 if (u.card == null) {
                     return fail("请先绑定银行卡");
                 } else if (refused != null) {
@@ -173,7 +173,7 @@ public class MoneyModule implements BackendServer.Module {
         s.on("POST", "backoffice/fund", new Handler() {
             @Override
             public Object handle(Request r) {
-                User u = found(st, r.param("mobile"));
+                User u = st.namedUser(r);
                 if (r.param("dealPassword") != null) {
                     u.dealPassword = r.param("dealPassword");
                 }
@@ -194,7 +194,7 @@ public class MoneyModule implements BackendServer.Module {
         s.on("POST", "backoffice/recharge", new Handler() {
             @Override
             public Object handle(Request r) {
-                User u = found(st, r.param("mobile"));
+                User u = st.namedUser(r);
                 BigDecimal amount = amount(r.param("amount"));
                 if (amount == null) {
                     throw new HttpError(400, "bad amount");
@@ -214,22 +214,6 @@ public class MoneyModule implements BackendServer.Module {
             throw new HttpError(403, "not this user");
         }
         return u;
-    }
-
-    private static User found(State st, String mobile) {
-        User u = st.userByMobile(mobile);
-        if (u == null) {
-            throw new HttpError(404, "not found");
-        }
-        return u;
-    }
-
-    /** Why the deal password is refused, or null when it is the user's. */
-    private static String checkDealPassword(User u, String password) {
-        if (u.dealPassword == null) {
-            return "请先设置交易密码";
-        }
-        return u.dealPassword.equals(password) ? null : "交易密码错误";
     }
 
     /** A positive amount in yuan with at most two decimals, else null. */

@@ -4,7 +4,6 @@ import static backend.BackendServer.ok;
 
 import backend.BackendServer.Handler;
 import backend.BackendServer.HttpError;
-import backend.State.User;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,8 +31,7 @@ public class PushModule implements BackendServer.Module {
         s.on("GET", "backoffice/push", new Handler() {
             @Override
             public Object handle(Request r) {
-                User u = st.userByMobile(r.param("mobile"));
-                String cid = u == null ? null : clients.get(u.id);
+                String cid = clients.get(st.namedUser(r).id);
                 if (cid == null) {
                     throw new HttpError(404, "not found");
                 }

@@ -5,8 +5,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,8 +27,6 @@ public class Request {
     public final String token;
     /** The file part of a multipart request, or null. */
     public byte[] file;
-    public String fileName;
-    public String fileType;
 
     Request(HttpExchange x) throws IOException {
         query = decode(x.getRequestURI().getRawQuery(), false);
@@ -48,6 +48,17 @@ public class Request {
     public String param(String name) {
         String v = form.get(name);
         return v != null ? v : query.get(name);
+    }
+
+    /**
+     * One page of a list, as the page and pageSize parameters ask (pageSize 10 and the first page
+     * when not given); firstPage is the number of the first page, 0 or 1 as each list counts.
+     */
+    public <T> List<T> page(List<T> all, int firstPage) {
+        int page = param("page") == null ? firstPage : Integer.parseInt(param("page"));
+        int size = param("pageSize") == null ? 10 : Integer.parseInt(param("pageSize"));
+        int from = Math.min(all.size(), Math.max(0, page - firstPage) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /** name=value pairs; '+' means a space only in form bodies. */
@@ -89,11 +100,8 @@ public class Request {
             String head = new String(b, start, headEnd - start, StandardCharsets.UTF_8);
             byte[] content = Arrays.copyOfRange(b, headEnd + blank.length, next);
             String type = match("(?i)content-type:\\s*([^\\r\\n]+)", head);
-            String fileName = match("filename=\"([^\"]*)\"", head);
-            if (fileName != null) {
+            if (match("filename=\"([^\"]*)\"", head) != null) {
                 file = content;
-                this.fileName = fileName;
-                fileType = type;
             } else {
                 String value = new String(content, StandardCharsets.UTF_8);
                 // Retrofit's Gson converter sends a String part as a JSON string.

@@ -45,6 +45,14 @@ public class State {
         public BigDecimal earned = BigDecimal.ZERO;
         /** The user's transactions, newest last. */
         public final List<Record> records = new ArrayList<>();
+
+        /** Why a deal password is refused (none set, or not this one), or null when it is the user's. */
+        public String dealPasswordRefusal(String password) {
+            if (dealPassword == null || dealPassword.isEmpty()) {
+                return "请先设置交易密码";
+            }
+            return dealPassword.equals(password) ? null : "交易密码错误";
+        }
     }
 
     /**
@@ -109,6 +117,15 @@ public class State {
             }
         }
         return null;
+    }
+
+    /** The user that a back-office call names by its mobile parameter; HTTP 404 when there is none. */
+    public User namedUser(Request r) {
+        User u = userByMobile(r.param("mobile"));
+        if (u == null) {
+            throw new BackendServer.HttpError(404, "not found");
+        }
+        return u;
     }
 
     /** A new login token of the user. */

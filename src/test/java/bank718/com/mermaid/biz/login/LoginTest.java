@@ -29,7 +29,7 @@ public class LoginTest extends AppTest {
     @Test
     public void logsInAndSavesTheUser() {
         JsonObject u = TestBackend.createUser("13911112222", "abc12345", "张三", "110101199001011234");
-        TestBackend.call("POST", "backoffice/fund/balance?mobile=13911112222&available=200");
+        TestBackend.call("POST", "backoffice/fund?mobile=13911112222&available=200");
         Screen.dealPassword("13911112222", "pay123456");
         final LoginActivity a = open(LoginActivity.class);
         type(a, R.id.et_login_mobile, "13911112222");

@@ -91,7 +91,7 @@ public final class Screen {
 
     /** Gives the user a deal password, as if set earlier. */
     public static void dealPassword(String mobile, String password) {
-        TestBackend.call("POST", "backoffice/dealPassword?mobile=" + enc(mobile) + "&password=" + enc(password));
+        TestBackend.call("POST", "backoffice/fund?mobile=" + enc(mobile) + "&dealPassword=" + enc(password));
     }
 
     public static String enc(String s) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 /**
  * Test helpers of the start, tab, home, invest-list and My screens: a finger's pull on a
  * SpringView, the texts a screen shows, and the back-office calls of LoanModule, HomeModule and
- * FundModule.
+ * MoneyModule.
  */
 public final class Screens {
 
@@ -136,6 +136,6 @@ public final class Screens {
 
     /** Sets a user's available balance. */
     public static void balance(String mobile, String available) {
-        TestBackend.call("POST", "backoffice/fund/balance?mobile=" + mobile + "&available=" + available);
+        TestBackend.call("POST", "backoffice/fund?mobile=" + mobile + "&available=" + available);
     }
 }
