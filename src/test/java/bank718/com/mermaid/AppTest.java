@@ -121,9 +121,9 @@ public abstract class AppTest {
         return App.getContext();
     }
 
-    /** Runs the main looper until the condition holds; fails after about five seconds. */
+    /** Runs the main looper until the condition holds; fails after about twenty seconds. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;

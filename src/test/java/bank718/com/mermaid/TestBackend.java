@@ -85,12 +85,12 @@ public final class TestBackend {
 
     /** Gives the user a deal password, as if set earlier. */
     public static void dealPassword(String mobile, String password) {
-        call("POST", "backoffice/dealPassword?mobile=" + enc(mobile) + "&password=" + enc(password));
+        call("POST", "backoffice/fund?mobile=" + enc(mobile) + "&dealPassword=" + enc(password));
     }
 
     /** Sets a user's available balance. */
     public static void balance(String mobile, String available) {
-        call("POST", "backoffice/fund/balance?mobile=" + enc(mobile) + "&available=" + enc(available));
+        call("POST", "backoffice/fund?mobile=" + enc(mobile) + "&available=" + enc(available));
     }
 
     /** Gives a user a deal password, an available balance and a bound card of the bank. */

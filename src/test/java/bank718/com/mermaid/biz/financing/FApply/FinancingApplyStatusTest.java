@@ -11,6 +11,7 @@ import bank718.com.mermaid.biz.financing.FApplySuccess.FApplySuccessActivity;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class FinancingApplyStatusTest extends Borrowing {
         Activity wanted = start(FinancingApplyActivity.class, mode(4));
         click(wanted, R.id.bt_next);
         Activity add = follow(wanted, FinancingApplyAddInfoActivity.class);
-        waitFor(() -> text(add, R.id.tv_2).equals("社保证明"));
+        waitFor(() -> text(add, R.id.tv_2).equals("社保证明") && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("工作证明", text(add, R.id.tv_1));
         assertEquals(View.GONE, add.findViewById(R.id.iv_3).getVisibility());
 
