@@ -23,7 +23,7 @@ import java.util.Map;
  * callers of http.RetrofitInterface. It serves the paths that interface declares on a loopback
  * port, with in-memory state; each area of the backend is one {@link Module}. Requests are handled
  * one at a time on the server's thread, so modules need no locking.
- * Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.BackendServer -Dexec.args=8080
+ * Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.BackendServer -Dexec.arguments=8080
  */
 public class BackendServer implements HttpHandler {
 

@@ -463,12 +463,19 @@ public class HomeFragment2 extends NNFEActionBarFragment {
             btnInvest.setText(StatusString.getLoanStatus(loanData.status));
             if (!loanData.status.equals("OPENED")) {
                 btnInvest.setBackgroundColor(CommonUtil.getColor(R.color.btn_background_disable));
-                // This replaces the listener the binder attached, so onClick's btn_invest case no
-                // longer runs for this button.
+                // This replaces the listener the binder attached until an open loan is shown again.
                 btnInvest.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ToastUtil.showLongToast(mContext, "该标的状态无法投资");
+                    }
+                });
+            } else {
+                btnInvest.setBackgroundColor(CommonUtil.getColor(R.color.main_blue));
+                btnInvest.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        HomeFragment2.this.onClick(view);
                     }
                 });
             }

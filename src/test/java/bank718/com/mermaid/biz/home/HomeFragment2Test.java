@@ -111,14 +111,25 @@ public class HomeFragment2Test extends AppTest {
     }
 
     @Test
-    public void aLoanThatIsNotOpenCannotBeBought() {
+    public void aLoanThatIsNotOpenCannotBeBoughtUntilARefreshShowsItOpen() {
         for (int i = 1; i <= 5; i++) {
             TestBackend.loanState("L200" + i, "FINISHED", null);
         }
         Activity a = home();
-        TextView invest = (TextView) a.findViewById(R.id.btn_invest);
+        final TextView invest = (TextView) a.findViewById(R.id.btn_invest);
         assertEquals("已满标", text(invest));
         click(invest);
         waitForToast("该标的状态无法投资");
+
+        TestBackend.loanState("L2001", "OPENED", null);
+        pull(a.findViewById(R.id.springview), true);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return text(invest).equals("立即投资");
+            }
+        });
+        click(invest);
+        assertEquals(LoginActivity.class.getName(), opened(a));
     }
 }
