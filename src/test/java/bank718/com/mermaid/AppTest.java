@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -44,6 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
@@ -85,12 +88,20 @@ public abstract class AppTest {
 
     /**
      * Destroys the screens the test started, so that none of them still answers (EventBus,
-     * broadcasts) in later tests. SharePrefUtil keeps the SharedPreferences it opened first;
-     * dropping them lets the next test, from its App.onCreate on, read its own fresh ones.
+     * broadcasts) in later tests. The replies still on their way reach them first, not the screens
+     * of the next test. SharePrefUtil keeps the SharedPreferences it opened first; dropping them
+     * lets the next test, from its App.onCreate on, read its own fresh ones.
      */
     @After
     public void closeScreensAndForgetPreferences() throws Exception {
         try {
+            final Dispatcher calls = ((OkHttpClient) RetrofitSingleton.getRetrofit(context()).callFactory()).dispatcher();
+            waitFor(new BooleanSupplier() {
+                @Override
+                public boolean getAsBoolean() {
+                    return calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+                }
+            });
             for (ActivityController<?> c : screens) {
                 try {
                     if (!c.get().isDestroyed()) {
@@ -299,6 +310,16 @@ public abstract class AppTest {
                 return list.getAdapter().getCount() == n;
             }
         });
+    }
+
+    /** Runs the main looper, then counts the rows the list lays out wholly inside its height. */
+    protected static int rowsOnScreen(ListView list) {
+        ShadowLooper.idleMainLooper();
+        int n = 0;
+        while (n < list.getChildCount() && list.getChildAt(n).getBottom() <= list.getHeight()) {
+            n++;
+        }
+        return n;
     }
 
     /** A row of a list as the list shows it (headers count), freshly bound. */

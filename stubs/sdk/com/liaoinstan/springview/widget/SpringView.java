@@ -158,9 +158,16 @@ public class SpringView extends ViewGroup {
         }
     }
 
+    /**
+     * Shifts the child, header and footer without laying them out again, so that a layout the
+     * child has asked for (a ListView's new rows) still happens at the next layout pass.
+     */
     private void moveContent(int newOffset) {
+        int dy = newOffset - offset;
         offset = newOffset;
-        layoutChildren();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).offsetTopAndBottom(dy);
+        }
         invalidate();
     }
 

@@ -263,6 +263,7 @@ public class CouponFragment1 extends NNFEActionBarFragment {
                 if (responsedListResult != null && responsedListResult.size() < 10) {//说明已经滑到底了 ，没有数据了
                     ToastUtil.showShortToast(mContext, "没有更多数据了");
                     springview.getFooterView().setVisibility(View.GONE);
+                    springview.onFinishFreshAndLoad();
                 } else {//数据个数正常，继续加载下一页
                     page++;
                     getData(coupon_Type, page);

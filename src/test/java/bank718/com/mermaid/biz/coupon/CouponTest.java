@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** My coupons: the cash-back totals and coupons, and the other two kinds on their tabs. */
+/** My coupons: the cash-back totals and coupons, the other two kinds on their tabs, the end of the pages. */
 public class CouponTest extends InvestTest {
 
     @Test
@@ -33,5 +33,10 @@ public class CouponTest extends InvestTest {
         click(a, R.id.rb_2);
         waitFor(() -> list.getAdapter().getCount() == 1 && "新手增值券".equals(rowText(list, 0, R.id.tv_coupon_from)));
         assertEquals("￥20 增值券", rowText(list, 0, R.id.tv_ava_value));
+
+        // Loading more past the last page ends the load: the list is back in its place.
+        pull(a.findViewById(R.id.springview), false);
+        waitForToast("没有更多数据了");
+        assertEquals(0, list.getTop());
     }
 }

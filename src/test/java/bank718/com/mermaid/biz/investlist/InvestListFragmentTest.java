@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The invest tab: pages of loans on sale, the product filter, a row's detail; the paging rules of its base class. */
@@ -76,6 +77,7 @@ public class InvestListFragmentTest extends AppTest {
     public void listPagesFiltersByProductAndOpensALoan() {
         openTab();
         waitForRows(list, 10);
+        assertTrue(rowsOnScreen(list) > 0);
         pull(false, 14);
 
         click(root.findViewById(R.id.view_actionbar_right));

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Transaction records: an investment is listed with its labels. */
+/** Transaction records: an investment is listed with its labels, on screen. */
 public class RecordTest extends InvestTest {
 
     @Test
@@ -22,6 +22,7 @@ public class RecordTest extends InvestTest {
         ListView list = (ListView) a.findViewById(R.id.springList);
         // The header comes first.
         waitForRows(list, 2);
+        assertEquals(2, rowsOnScreen(list));
         assertEquals("投标", rowText(list, 1, R.id.tv_trade_name));
         assertEquals("-1000", rowText(list, 1, R.id.tv_trade_detail));
         assertEquals("资金转出", rowText(list, 1, R.id.tv_trade_type));
