@@ -40,8 +40,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Registration screen. It validates the form, registers, then logs in with the same credentials.
- * It stores the user and fund details in shared preferences and then closes the host activity.
+ * Registration screen. It validates the form, registers, then opens the success page
+ * (RegisterEndActivity) with the same credentials, which logs in, and closes the host activity.
+ * login() below is no longer called on that path.
  */
 public class RegisterFragment extends NNFEActionBarFragment {
     @Bind(R.id.et_phone_number)
@@ -111,16 +112,16 @@ public class RegisterFragment extends NNFEActionBarFragment {
             requset.enqueue(new Callback<NNFEHttpResult>() {
                 @Override
                 public void onResponse(Call<NNFEHttpResult> call, Response<NNFEHttpResult> response) {
-                    // Ends the "注册中" dialog. On success, login() runs with no dialog of its own,
-                    // and its callbacks call cancelProgress again.
+                    // Ends the "注册中" dialog.
                     cancelProgress();
                     if (response.isSuccess()) {
                         // Status 0 is success. Any other status shows the server's message.
                         if (response.body().getStatus() == 0) {
                             ToastUtil.showShortToast(mContext, "注册成功");
-                            // Logs in with the phone number and password just registered, so those
-                            // fields must not change between the two calls.
-                            login();
+                            // The success page logs in with the phone number and password just
+                            // registered.
+                            RegisterEndActivity.launch(mContext, phoneNumber, password);
+                            mContext.finish();
                         } else {
                             ToastUtil.showShortToast(mContext, response.body().getMsg());
                         }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RegisterTest extends AppTest {
 
     @Test
-    public void registersWithTheSmsCodeAndLogsIn() {
+    public void registersWithTheSmsCodeThenTheSuccessPageLogsIn() {
         TestBackend.createUser("13900000001", "abc12345", null, null);
         RegisterActivity a = start(RegisterActivity.class);
         click(a, R.id.tv_register_agreement);
@@ -46,6 +46,13 @@ public class RegisterTest extends AppTest {
         JsonObject u = TestBackend.user("13911112222");
         assertEquals("abc12345", u.get("password").getAsString());
         assertEquals("13900000001", u.get("referral").getAsString());
+        assertEquals("", pref("token"));
+
+        RegisterEndActivity end = follow(a, RegisterEndActivity.class);
+        assertTrue(texts(end.getWindow().getDecorView()).contains("注册成功"));
+        click(end, R.id.bt_send);
+        waitFor(finishing(end));
+        next(end, CertificationActivity.class);
         assertEquals(u.get("id").getAsString(), pref("userId"));
         assertEquals("13911112222", pref("mobile"));
         assertEquals("0.00", pref("avaAmount"));
@@ -78,16 +85,5 @@ public class RegisterTest extends AppTest {
         click(a, R.id.bt_inputcode);
         waitForToast("该手机号已注册");
         assertEquals("", pref("token"));
-    }
-
-    @Test
-    public void endPageLogsInWithThePassedAccount() {
-        TestBackend.createUser("13911112222", "abc12345", null, null);
-        RegisterEndActivity a = start(RegisterEndActivity.class,
-                new Intent().putExtra("phoneNumber", "13911112222").putExtra("password", "abc12345"));
-        click(a, R.id.bt_send);
-        waitFor(finishing(a));
-        assertEquals(TestBackend.user("13911112222").get("id").getAsString(), pref("userId"));
-        assertEquals(CertificationActivity.class.getName(), startedClass(a));
     }
 }
