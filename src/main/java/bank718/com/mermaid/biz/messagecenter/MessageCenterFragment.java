@@ -31,7 +31,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * 展示所有消息，已读和未读消息的查询未被调用
+ * 展示全部消息或已读消息（按选中的标签），未读消息的查询未被调用
  */
 public class MessageCenterFragment extends NNFEActionBarFragment {
 
@@ -80,7 +80,7 @@ public class MessageCenterFragment extends NNFEActionBarFragment {
         super.onResume();
         // Runs on every resume, so returning from a message reloads the list from its first page.
         page = 1;
-        getAllMessage(page);
+        getMessage(page);
     }
 
     /**
@@ -126,9 +126,11 @@ public class MessageCenterFragment extends NNFEActionBarFragment {
                         getAllMessage(page);
                         break;
                     case R.id.rb_2:
-                        // The second tab only empties the list and sends no request.
+                        // The list is emptied while the read messages load.
                         resultsBeanList.clear();
                         messageCenterAdapter.notifyDataSetChanged();
+                        page = 1;
+                        getReadedMessage(page);
                         break;
                 }
             }
@@ -141,13 +143,13 @@ public class MessageCenterFragment extends NNFEActionBarFragment {
                 // empty.
                 resultsBeanList.clear();
                 page = 1;
-                getAllMessage(page);
+                getMessage(page);
             }
 
             @Override
             public void onLoadmore() {
                 page++;
-                getAllMessage(page);
+                getMessage(page);
             }
         });
 
@@ -181,17 +183,7 @@ public class MessageCenterFragment extends NNFEActionBarFragment {
      */
     private void getReadedMessage(int page) {
         Call<NNFEHttpResult<MessageBean>> unreadMessage = service.getReadedMessage(userId, page + "", pageSize + "");
-        unreadMessage.enqueue(new Callback<NNFEHttpResult<MessageBean>>() {
-            @Override
-            public void onResponse(Call<NNFEHttpResult<MessageBean>> call, Response<NNFEHttpResult<MessageBean>> response) {
-
-            }
-
-            @Override
-            public void onFailure(Call<NNFEHttpResult<MessageBean>> call, Throwable t) {
-
-            }
-        });
+        unreadMessage.enqueue(messageCallback);
     }
 
     /**
@@ -217,37 +209,53 @@ public class MessageCenterFragment extends NNFEActionBarFragment {
             ToastUtil.showLongToast(mContext,"请登录后再进行访问");
         }else {
             Call<NNFEHttpResult<MessageBean>> getMessage = service.getAllMessage(userId, page + "", pageSize + "");
-            getMessage.enqueue(new Callback<NNFEHttpResult<MessageBean>>() {
-                @Override
-                public void onResponse(Call<NNFEHttpResult<MessageBean>> call, Response<NNFEHttpResult<MessageBean>> response) {
-                    if (response.isSuccess()) {
-                        //status == 0
-                        if (response.body().getStatus() == 0) {
-                            NNFEHttpResult<MessageBean> body = response.body();
-                            processData(body);
-                            //status == 1
-                        } else if (response.body().getStatus() == 1) {
-                            ToastUtil.showShortToast(mContext, "无系统消息");
-                        }
-                        //失败
-                    } else {
-                        ToastUtil.showShortToast(mContext, "系统或网络错误");
-                    }
-
-                    //更新界面
-                    changeUI(resultsBeanList);
-                }
-
-                @Override
-                public void onFailure(Call<NNFEHttpResult<MessageBean>> call, Throwable t) {
-                    ToastUtil.showShortToast(mContext, "系统或网络错误");
-
-                    //更新界面
-                    changeUI(resultsBeanList);
-                }
-            });
+            getMessage.enqueue(messageCallback);
         }
     }
+
+    /**
+     * 请求按选中的标签：已读或全部
+     */
+    private void getMessage(int page) {
+        if (rb2.isChecked()) {
+            getReadedMessage(page);
+        } else {
+            getAllMessage(page);
+        }
+    }
+
+    /**
+     * 全部和已读消息共用的回复处理
+     */
+    private Callback<NNFEHttpResult<MessageBean>> messageCallback = new Callback<NNFEHttpResult<MessageBean>>() {
+        @Override
+        public void onResponse(Call<NNFEHttpResult<MessageBean>> call, Response<NNFEHttpResult<MessageBean>> response) {
+            if (response.isSuccess()) {
+                //status == 0
+                if (response.body().getStatus() == 0) {
+                    NNFEHttpResult<MessageBean> body = response.body();
+                    processData(body);
+                    //status == 1
+                } else if (response.body().getStatus() == 1) {
+                    ToastUtil.showShortToast(mContext, "无系统消息");
+                }
+                //失败
+            } else {
+                ToastUtil.showShortToast(mContext, "系统或网络错误");
+            }
+
+            //更新界面
+            changeUI(resultsBeanList);
+        }
+
+        @Override
+        public void onFailure(Call<NNFEHttpResult<MessageBean>> call, Throwable t) {
+            ToastUtil.showShortToast(mContext, "系统或网络错误");
+
+            //更新界面
+            changeUI(resultsBeanList);
+        }
+    };
 
     /**
      * 数据处理

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The message center: the user's messages, page by page, and reading one. */
+/** The message center: the user's messages, page by page, the read ones, and reading one. */
 public class MessageCenterTest extends AppTest {
 
     private static final String MOBILE = "13911112222";
@@ -72,6 +72,32 @@ public class MessageCenterTest extends AppTest {
         pull(spring, true);
         waitForRows(list, 20);
         assertEquals("下拉刷新", text(spring.getHeaderView()));
+    }
+
+    @Test
+    public void readTabShowsOnlyTheReadMessagesAndRefreshesThem() {
+        loggedIn(MOBILE, "abc12345", null, null);
+        String read = TestBackend.call("POST", "backoffice/message?mobile=" + MOBILE + "&title=r&content=c");
+        TestBackend.call("POST", "backoffice/message?mobile=" + MOBILE + "&title=n&content=c");
+        execute(service().setMessage2Read(read));
+        execute(service().setMessage2Read(messages().get(3).getAsJsonObject().get("id").getAsString()));
+        MessageCenterActicity a = start(MessageCenterActicity.class);
+        ListView list = (ListView) a.findViewById(R.id.listview);
+        final SpringView spring = (SpringView) a.findViewById(R.id.springview);
+        waitForRows(list, 4);
+        click(a, R.id.rb_2);
+        waitForRows(list, 2);
+        assertEquals("r", rowText(list, 0, R.id.tv_message_title));
+        assertEquals("欢迎注册薪毅", rowText(list, 1, R.id.tv_message_title));
+        pull(spring, true);
+        assertEquals("正在刷新", text(spring.getHeaderView()));
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "下拉刷新".equals(text(spring.getHeaderView()));
+            }
+        });
+        assertEquals(2, list.getAdapter().getCount());
     }
 
     /** Scrolls the list to a row; the new layout comes with the next frame. */
