@@ -118,6 +118,8 @@ public class BackendServer implements HttpHandler {
             if (h == null) {
                 throw new HttpError(404, "no route " + route);
             }
+            // The stand-in has no timer: the terms that fell due since the last request are paid first.
+            InvestModule.repayDue();
             body = h.handle(new Request(x));
         } catch (HttpError e) {
             code = e.code;

@@ -10,14 +10,16 @@ import backend.State.User;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Stand-in of the app's backend: the user's account summary, getUserFund (written from the app's
- * AccountInfor and its callers: the My tab, investing, recharge), from the money fields and the
- * bank card of the shared state. The back office sets a user's balance with MoneyModule's
- * backoffice/fund.
+ * AccountInfor and its callers: the My tab, investing, recharge), from the money fields, the
+ * records and the bank card of the shared state. The back office sets a user's balance with
+ * MoneyModule's backoffice/fund.
  */
 public class FundModule implements BackendServer.Module {
 
@@ -63,14 +65,27 @@ public class FundModule implements BackendServer.Module {
         m.put("outstandingPrincipal", money(u.duePrincipal));
         m.put("outstandingInterest", money(u.dueInterest));
         m.put("investInterestAmount", money(u.earned));
-        // The stand-in accrues no daily interest; earnings come with each repayment.
-        m.put("yesterdayYields", money(BigDecimal.ZERO));
+        m.put("yesterdayYields", money(yesterdayYields(u)));
         m.put("hadInvested", u.invested.signum() > 0);
         m.put("idAuthenticated", u.certified);
         m.put("mobileAuthenticated", true);
         m.put("emailAuthenticated", false);
         m.put("paymentPassphrase", u.dealPassword != null && !u.dealPassword.isEmpty());
         return m;
+    }
+
+    /** The interest repaid to the user during the previous calendar day. */
+    private static BigDecimal yesterdayYields(User u) {
+        long from = LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long to = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (State.Record r : u.records) {
+            long t = Long.parseLong(r.recordTime);
+            if (r.interest != null && t >= from && t < to) {
+                sum = sum.add(r.interest);
+            }
+        }
+        return sum;
     }
 
     private static String md5(String text) throws Exception {

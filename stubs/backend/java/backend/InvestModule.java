@@ -33,7 +33,7 @@ import java.util.Map;
  * come from the same file. Coupon types: REBATE (cash back paid at investing, out of the coupon's
  * par value), PRINCIPAL (its par value joins the principal that earns and is repaid), INTEREST (its
  * par value, in hundredths of a percent, is added to the loan's rate), CASH (its par value is paid
- * at investing).
+ * at investing). When a term of a settled loan falls due, its investors are paid (repayDue).
  */
 public class InvestModule implements BackendServer.Module {
 
@@ -65,14 +65,20 @@ public class InvestModule implements BackendServer.Module {
     /** The cash back paid on an investment: 0.5% a year of the amount over the loan's term. */
     private static final BigDecimal REBATE_RATE = new BigDecimal("0.005");
 
+    /** The module of the running stand-in (a reset makes a new one). */
+    private static InvestModule current;
+
     private State st;
     private JsonObject data;
     private final Map<String, List<Coupon>> coupons = new HashMap<>();
     /** The coupon used on an investment, by investment id. */
     private final Map<String, Coupon> used = new HashMap<>();
+    /** How many terms of an investment have been paid to the investor, by investment id. */
+    private final Map<String, Integer> paid = new HashMap<>();
 
     @Override
     public void register(BackendServer s) {
+        current = this;
         st = s.state;
         data = Data.load("invest.json");
 
@@ -348,6 +354,44 @@ public class InvestModule implements BackendServer.Module {
             u.dueInterest = u.dueInterest.add(t.amountInterest);
         }
         return ok("投资成功");
+    }
+
+    /**
+     * Pays the investors of settled loans each term that has fallen due, once: principal and
+     * interest into the balance and out of the sums due, the interest into the earnings, and an
+     * INVEST_REPAY record at the due time. The stand-in has no timer; the server calls this before
+     * each request.
+     */
+    static void repayDue() {
+        for (Loan l : LoanModule.loans()) {
+            if (!"SETTLED".equals(l.status) && !"CLEARED".equals(l.status)) {
+                continue;
+            }
+            for (Investment i : LoanModule.investments(l.id)) {
+                List<Repayment> plan = current.plan(i);
+                User u = current.st.user(i.userId);
+                int k = current.paid.containsKey(i.id) ? current.paid.get(i.id) : 0;
+                for (; k < plan.size() && "REPAYED".equals(plan.get(k).status); k++) {
+                    Repayment t = plan.get(k);
+                    u.available = u.available.add(t.repayamount);
+                    u.duePrincipal = u.duePrincipal.subtract(t.amountPrincipal);
+                    u.dueInterest = u.dueInterest.subtract(t.amountInterest);
+                    u.earned = u.earned.add(t.amountInterest);
+                    State.Record rec = current.st.record(u, "INVEST_REPAY", "IN", t.repayamount, l.id,
+                            l.title + "第" + (k + 1) + "期回款");
+                    rec.recordTime = t.duedate;
+                    rec.interest = t.amountInterest;
+                    // The records stay in time order.
+                    u.records.remove(rec);
+                    int at = u.records.size();
+                    while (at > 0 && Long.parseLong(u.records.get(at - 1).recordTime) > Long.parseLong(t.duedate)) {
+                        at--;
+                    }
+                    u.records.add(at, rec);
+                }
+                current.paid.put(i.id, k);
+            }
+        }
     }
 
     /** The most cash back an investment of amount in the loan earns: 0.5% a year over its term. */

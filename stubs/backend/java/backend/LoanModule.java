@@ -169,7 +169,7 @@ public class LoanModule implements BackendServer.Module {
 
     /**
      * The repayment plan of a principal lent on the loan's terms, from the close of its sale: terms
-     * due before now count as repaid.
+     * due before now are REPAYED (InvestModule.repayDue pays them to the investors).
      */
     public static List<Repayment> schedule(Loan loan, BigDecimal principal) {
         List<Repayment> plan = new ArrayList<>();

@@ -69,6 +69,8 @@ public class State {
         public String loanId;
         public String description;
         public String recordTime;
+        /** The interest in an INVEST_REPAY, which the earnings count (not sent). */
+        transient BigDecimal interest;
     }
 
     public static class Card {

@@ -2,6 +2,7 @@ package bank718.com.mermaid.biz.my_invest;
 
 import android.content.Intent;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.InvestTest;
 import bank718.com.mermaid.biz.cardmanager.BindCardActivity;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
@@ -12,9 +13,13 @@ import bank718.com.mermaid.biz.record.RecordActivity;
 import bank718.com.mermaid.biz.withdraw.WithdrawActivity;
 import bank718.com.mermaid.utils.SharePrefUtil;
 
+import com.liaoinstan.springview.widget.SpringView;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import static org.junit.Assert.assertEquals;
 
@@ -39,6 +44,22 @@ public class MyInvestTest extends InvestTest {
         assertEquals(MyInvestListActivity.class.getName(), opens(a, R.id.btn_my_invest_list));
         assertEquals(RecordActivity.class.getName(), opens(a, R.id.btn_invest_detail));
         assertEquals(WithdrawActivity.class.getName(), opens(a, R.id.tv_withdraw));
+    }
+
+    @Test
+    public void aTermRepaidYesterdayIsPaidOnce() {
+        investor("13900000001", "10000");
+        invest("L2001", "1000", "");
+        // 1000 lent for 30 days at 12%, repaid yesterday at noon with 9.86 interest.
+        long noon = LocalDate.now().minusDays(1).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        TestBackend.loanState("L2001", "SETTLED", noon - 30 * 24 * 60 * 60 * 1000L);
+        MyInvestActivity a = start(MyInvestActivity.class, new Intent());
+        waitFor(() -> !text(a, R.id.tv_total).isEmpty());
+        pullAndWait((SpringView) a.findViewById(R.id.springview), true);
+        assertEquals("9.86", text(a, R.id.tv_investInterestAmount));
+        assertEquals("9.86", text(a, R.id.tv_yesterdayYields));
+        assertEquals("可用余额: 10009.86 元", text(a, R.id.tv_available_money));
+        assertEquals("10009.86", text(a, R.id.tv_total));
     }
 
     @Test
