@@ -904,22 +904,28 @@ public class FinancingModule implements BackendServer.Module {
         return m;
     }
 
-    /** A BorrowBean (the loans list of BorrowingDetailActivity); status 0 asked, 2 granted, 4 paid out, 6 repaid. */
+    /**
+     * A BorrowBean (the loans list of BorrowingDetailActivity) as BorrowingDeatailAdatper reads it:
+     * status 0 asked, 1 approved (to sign), 2 repaying, 3 repaid, 4 a term overdue; amount and
+     * interest (that of the plan, which amount, term and rate fix before signing) in whole yuan, as
+     * the adapter writes ".00元" after them.
+     */
     private Map<String, Object> borrowMap(Loan l) {
         Map<String, Object> m = new LinkedHashMap<>();
         BigDecimal interest = BigDecimal.ZERO;
-        for (Term t : l.schedule) {
+        for (Term t : l.schedule.isEmpty() ? schedule(l.amount, l.monthRate, l.term, LocalDate.now()) : l.schedule) {
             interest = interest.add(t.interest);
         }
         m.put("id", l.formNo);
         m.put("amount", l.amount.setScale(0, RoundingMode.HALF_UP).toPlainString());
         m.put("months", String.valueOf(l.term));
-        m.put("interest", money(interest));
+        m.put("interest", interest.setScale(0, RoundingMode.HALF_UP).toPlainString());
         m.put("applyTime", l.time);
         m.put("grantTime", l.signTime);
         m.put("duedate", l.schedule.isEmpty() ? "" : l.schedule.get(l.schedule.size() - 1).due.toString());
         m.put("type", l.type);
-        m.put("status", ASKED.equals(l.status) ? 0 : TO_SIGN.equals(l.status) ? 2 : REPAYING.equals(l.status) ? 4 : 6);
+        m.put("status", ASKED.equals(l.status) ? 0 : TO_SIGN.equals(l.status) ? 1 : SETTLED.equals(l.status) ? 3
+                : "O".equals(refundStatus(l)) ? 4 : 2);
         m.put("usrId", l.userId);
         m.put("repayamount", money(outstanding(l).add(l.schedule.isEmpty() ? BigDecimal.ZERO : interestLeft(l))));
         return m;
