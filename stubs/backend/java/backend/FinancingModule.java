@@ -683,11 +683,17 @@ public class FinancingModule implements BackendServer.Module {
         return plan;
     }
 
-    /** A new draft application of the user, in place of any earlier one. */
+    /** A new draft application of the user, in place of any earlier one, whose ID pictures it keeps. */
     private Application newApplication(User u) {
         Application a = new Application();
         a.appNo = "SAPP" + st.newId();
         a.appSerialNo = "SN" + st.newId();
+        Application earlier = applications.get(u.id);
+        for (String type : new String[]{"A001", "A002"}) {
+            if (earlier != null && earlier.pictures.containsKey(type)) {
+                a.pictures.put(type, earlier.pictures.get(type));
+            }
+        }
         applications.put(u.id, a);
         return a;
     }

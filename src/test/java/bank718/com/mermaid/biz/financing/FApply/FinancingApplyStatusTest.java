@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import bank718.com.mermaid.bean.response.financing.apply.FinancingApplyBean;
 import bank718.com.mermaid.biz.financing.Borrowing;
 import bank718.com.mermaid.biz.financing.FApplyAddInfo.FinancingApplyAddInfoActivity;
+import bank718.com.mermaid.biz.financing.FApplyCredit.FApplyActivityCreditInfo;
 import bank718.com.mermaid.biz.financing.FApplySuccess.FApplySuccessActivity;
+import bank718.com.mermaid.biz.financing.FApplyUpdate.FApplyActivityUpdateInfo;
+import bank718.com.mermaid.utils.BeanConverter;
+import bank718.com.mermaid.utils.SharePrefUtil;
 
 import com.velrolin.xinyi.R;
 
@@ -35,6 +40,25 @@ public class FinancingApplyStatusTest extends Borrowing {
         click(refused, R.id.bt_next);
         assertEquals(0, next(refused, FinancingApplyActivity.class).getIntExtra("mode", -1));
         assertTrue(refused.isFinishing());
+    }
+
+    @Test
+    public void aNewApplicationAfterARefusalGoesThroughWithTheIdPicturesGivenBefore() {
+        borrower();
+        FinancingApplyBean bean = draft(true);
+        decide("refuse", "");
+        // The documents step of the first application marked both ID sides as uploaded.
+        for (String side : new String[]{"A001", "A002"}) {
+            SharePrefUtil.saveBoolean(context(), bean.userId + side, true);
+        }
+        execute(service().doCreditApply(BeanConverter.toMap(bean)));
+        bean.appNo = application().get("appNo").getAsString();
+        Activity update = start(FApplyActivityUpdateInfo.class, new Intent().putExtra("applyBean", bean));
+        click(update, R.id.btn_next);
+        Activity credit = follow(update, FApplyActivityCreditInfo.class);
+        click(credit, R.id.btn_next);
+        waitFor(finishing(credit));
+        assertEquals("010", application().get("status").getAsString());
     }
 
     @Test
