@@ -37,6 +37,7 @@ public class FinancingApplyStatusTest extends Borrowing {
         decide("refuse", "");
         Activity refused = start(FinancingApplyActivity.class, mode(2));
         assertEquals("装修", text(refused, R.id.tv_aply_for));
+        assertEquals("重新申请", text(refused, R.id.bt_next));
         click(refused, R.id.bt_next);
         assertEquals(0, next(refused, FinancingApplyActivity.class).getIntExtra("mode", -1));
         assertTrue(refused.isFinishing());
