@@ -14,15 +14,19 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in of the app's REST backend (the real server can't be had), written from the app's
  * callers of http.RetrofitInterface. It serves the paths that interface declares on a loopback
  * port, with in-memory state; each area of the backend is one {@link Module}. Requests are handled
- * one at a time on the server's thread, so modules need no locking.
+ * one at a time (under this server's lock), so modules need no locking. A test may hold the
+ * replies of a path (backoffice/hold) until it lets them go (backoffice/unhold), e.g. to leave a screen first.
  * Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.BackendServer -Dexec.arguments=8080
  */
 public class BackendServer implements HttpHandler {
@@ -74,6 +78,8 @@ public class BackendServer implements HttpHandler {
     public State state;
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
+    /** Paths held by backoffice/hold: their requests wait, outside the lock, for backoffice/unhold. */
+    private static final Set<String> held = new HashSet<>();
 
     /** Starts a stand-in on the loopback port (0: any free port). */
     public static BackendServer start(int port) throws IOException {
@@ -81,6 +87,7 @@ public class BackendServer implements HttpHandler {
         s.reset();
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s);
+        s.http.setExecutor(Executors.newCachedThreadPool());
         s.http.start();
         return s;
     }
@@ -108,8 +115,35 @@ public class BackendServer implements HttpHandler {
         routes.put(verb + " " + path, h);
     }
 
+    /** Holds the replies to a path (null: releases all held paths). */
+    public static void hold(String path) {
+        synchronized (held) {
+            if (path == null) {
+                held.clear();
+                held.notifyAll();
+            } else {
+                held.add(path);
+            }
+        }
+    }
+
     @Override
     public void handle(HttpExchange x) throws IOException {
+        synchronized (held) {
+            while (held.contains(x.getRequestURI().getPath().substring(1))) {
+                try {
+                    held.wait();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+        }
+        synchronized (this) {
+            answer(x);
+        }
+    }
+
+    private void answer(HttpExchange x) throws IOException {
         int code = 200;
         Object body;
         String route = x.getRequestMethod() + " " + x.getRequestURI().getPath().substring(1);

@@ -86,6 +86,20 @@ public class CoreModule implements BackendServer.Module {
                 return st.namedUser(r);
             }
         });
+        s.on("POST", "backoffice/hold", new Handler() {
+            @Override
+            public Object handle(Request r) {
+                BackendServer.hold(r.param("path"));
+                return "held";
+            }
+        });
+        s.on("POST", "backoffice/unhold", new Handler() {
+            @Override
+            public Object handle(Request r) {
+                BackendServer.hold(null);
+                return "released";
+            }
+        });
         s.on("POST", "backoffice/reset", new Handler() {
             @Override
             public Object handle(Request r) {

@@ -95,13 +95,8 @@ public abstract class AppTest {
     @After
     public void closeScreensAndForgetPreferences() throws Exception {
         try {
-            final Dispatcher calls = ((OkHttpClient) RetrofitSingleton.getRetrofit(context()).callFactory()).dispatcher();
-            waitFor(new BooleanSupplier() {
-                @Override
-                public boolean getAsBoolean() {
-                    return calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
-                }
-            });
+            TestBackend.release();
+            waitForReplies();
             for (ActivityController<?> c : screens) {
                 try {
                     if (!c.get().isDestroyed()) {
@@ -115,6 +110,27 @@ public abstract class AppTest {
             screens.clear();
             setStatic(SharePrefUtil.class, "sp1", null);
         }
+    }
+
+    /** Runs the main looper until no call is in flight and every reply has been handled. */
+    protected static void waitForReplies() {
+        final Dispatcher calls = ((OkHttpClient) RetrofitSingleton.getRetrofit(context()).callFactory()).dispatcher();
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            }
+        });
+    }
+
+    /**
+     * Leaves the screen as a person does (pause, stop, destroy), then lets the replies held with
+     * TestBackend.hold reach it.
+     */
+    protected static void leave(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        TestBackend.release();
+        waitForReplies();
     }
 
     private static void setStatic(Class<?> type, String field, Object value) throws ReflectiveOperationException {

@@ -116,6 +116,19 @@ public final class TestBackend {
         return new Gson().fromJson(call("GET", "backoffice/user?mobile=" + enc(mobile)), JsonObject.class);
     }
 
+    /**
+     * Holds the stand-in's replies to a path (such as "api/user/fund") until {@link #release()}:
+     * the app's call stays in flight, e.g. while the test leaves its screen.
+     */
+    public static void hold(String path) {
+        call("POST", "backoffice/hold?path=" + enc(path));
+    }
+
+    /** Lets every held reply go. */
+    public static void release() {
+        call("POST", "backoffice/unhold");
+    }
+
     /** Forgets everything the stand-in holds; the reference data is loaded again. */
     public static void reset() {
         call("POST", "backoffice/reset");
