@@ -26,7 +26,8 @@ import java.util.concurrent.Executors;
  * callers of http.RetrofitInterface. It serves the paths that interface declares on a loopback
  * port, with in-memory state; each area of the backend is one {@link Module}. Requests are handled
  * one at a time (under this server's lock), so modules need no locking. A test may hold the
- * replies of a path (backoffice/hold) until it lets them go (backoffice/unhold), e.g. to leave a screen first.
+ * replies of a path (backoffice/hold) until it lets them go (backoffice/unhold), e.g. to leave a screen first,
+ * or have them fail (backoffice/fail: the connection closes with no reply) until then.
  * Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.BackendServer -Dexec.arguments=8080
  */
 public class BackendServer implements HttpHandler {
@@ -80,6 +81,8 @@ public class BackendServer implements HttpHandler {
     private HttpServer http;
     /** Paths held by backoffice/hold: their requests wait, outside the lock, for backoffice/unhold. */
     private static final Set<String> held = new HashSet<>();
+    /** Paths whose requests fail (backoffice/fail) until backoffice/unhold. */
+    private static final Set<String> failing = new HashSet<>();
 
     /** Starts a stand-in on the loopback port (0: any free port). */
     public static BackendServer start(int port) throws IOException {
@@ -115,27 +118,34 @@ public class BackendServer implements HttpHandler {
         routes.put(verb + " " + path, h);
     }
 
-    /** Holds the replies to a path (null: releases all held paths). */
-    public static void hold(String path) {
+    /** Holds the replies to a path, or makes them fail (null: releases all held and failing paths). */
+    public static void hold(String path, boolean fail) {
         synchronized (held) {
             if (path == null) {
                 held.clear();
+                failing.clear();
                 held.notifyAll();
             } else {
-                held.add(path);
+                (fail ? failing : held).add(path);
             }
         }
     }
 
     @Override
     public void handle(HttpExchange x) throws IOException {
+        String path = x.getRequestURI().getPath().substring(1);
         synchronized (held) {
-            while (held.contains(x.getRequestURI().getPath().substring(1))) {
+            while (held.contains(path)) {
                 try {
                     held.wait();
                 } catch (InterruptedException e) {
                     throw new IOException(e);
                 }
+            }
+            if (failing.contains(path)) {
+                System.out.println("[http] " + path + " -> no reply (backoffice/fail)");
+                x.close();
+                return;
             }
         }
         synchronized (this) {

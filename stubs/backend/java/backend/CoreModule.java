@@ -89,14 +89,21 @@ public class CoreModule implements BackendServer.Module {
         s.on("POST", "backoffice/hold", new Handler() {
             @Override
             public Object handle(Request r) {
-                BackendServer.hold(r.param("path"));
+                BackendServer.hold(r.param("path"), false);
                 return "held";
+            }
+        });
+        s.on("POST", "backoffice/fail", new Handler() {
+            @Override
+            public Object handle(Request r) {
+                BackendServer.hold(r.param("path"), true);
+                return "failing";
             }
         });
         s.on("POST", "backoffice/unhold", new Handler() {
             @Override
             public Object handle(Request r) {
-                BackendServer.hold(null);
+                BackendServer.hold(null, false);
                 return "released";
             }
         });

@@ -124,7 +124,12 @@ public final class TestBackend {
         call("POST", "backoffice/hold?path=" + enc(path));
     }
 
-    /** Lets every held reply go. */
+    /** Makes the app's requests to a path fail, as with no network, until {@link #release()}. */
+    public static void fail(String path) {
+        call("POST", "backoffice/fail?path=" + enc(path));
+    }
+
+    /** Lets every held reply go, and failing paths answer again. */
     public static void release() {
         call("POST", "backoffice/unhold");
     }

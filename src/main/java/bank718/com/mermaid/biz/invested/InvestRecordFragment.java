@@ -108,6 +108,10 @@ public class InvestRecordFragment extends NNFEActionBarFragment {
         invested.enqueue(new Callback<NNFEHttpResult<InvestList>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<InvestList>> call, Response<NNFEHttpResult<InvestList>> response) {
+                // A reply for a tab that is no longer checked is not added to the new tab's rows.
+                if (getView() == null || INVESTED_STATUS != InvestRecordFragment.this.INVESTED_STATUS) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     NNFEHttpResult<InvestList> body = response.body();
                     if (body.getStatus() == 0) {
@@ -135,6 +139,14 @@ public class InvestRecordFragment extends NNFEActionBarFragment {
 
             @Override
             public void onFailure(Call<NNFEHttpResult<InvestList>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
+                // The next load-more asks for the page that failed again.
+                if (page > 0) {
+                    InvestRecordFragment.this.page = page - 1;
+                }
+                ToastUtil.showShortToast(mContext, mContext.getString(R.string.net_error));
                 springview.onFinishFreshAndLoad();
             }
         });
@@ -163,6 +175,7 @@ public class InvestRecordFragment extends NNFEActionBarFragment {
                 // tab's rows.
                 page=0;
                 investList.clear();
+                investedAdapter.notifyDataSetChanged();
                 getInvested(INVESTED_STATUS, page);
             }
         });
@@ -170,9 +183,9 @@ public class InvestRecordFragment extends NNFEActionBarFragment {
         springview.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // The list is cleared before the request, and the view shows the change only when
-                // a response notifies the adapter.
+                // The list is cleared, and shown empty, before the request.
                 investList.clear();
+                investedAdapter.notifyDataSetChanged();
                 page = 0;
                 getInvested(INVESTED_STATUS, page);
             }

@@ -172,6 +172,9 @@ public class MyInvestFragment extends NNFEActionBarFragment{
         getUserFund.enqueue(new Callback<NNFEHttpResult<AccountInfor>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<AccountInfor>> call, Response<NNFEHttpResult<AccountInfor>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
 
                     if (response.body().getStatus() == 0) {
@@ -189,6 +192,9 @@ public class MyInvestFragment extends NNFEActionBarFragment{
 
             @Override
             public void onFailure(Call<NNFEHttpResult<AccountInfor>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 springview.onFinishFreshAndLoad();
 
             }

@@ -42,4 +42,22 @@ public class InvestRecordTest extends InvestTest {
         waitFor(() -> list.getAdapter().getCount() == 1 && "已还清".equals(rowText(list, 0, R.id.tv_status)));
         assertEquals("信用宝C1602", rowText(list, 0, R.id.tv_detail_title));
     }
+
+    @Test
+    public void aLateReplyStaysWithItsTab() {
+        investor("13900000001", "5000");
+        invest("L2002", "1000", "");
+        invest("L2005", "1000", "");
+        TestBackend.loanState("L2005", "SETTLED", System.currentTimeMillis() - 10 * 24 * 60 * 60 * 1000L);
+        TestBackend.hold("api/invest/raising");
+        InvestRecordActivity a = start(InvestRecordActivity.class, new Intent().putExtra("id", userId));
+        ListView list = (ListView) a.findViewById(R.id.listview);
+        click(a, R.id.rb_2);
+        waitForRows(list, 1);
+        // The first tab's late reply is not added to the second tab's rows.
+        TestBackend.release();
+        waitForReplies();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("还款中", rowText(list, 0, R.id.tv_status));
+    }
 }

@@ -6,6 +6,7 @@ import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.InvestTest;
 import bank718.com.mermaid.biz.cardmanager.BindCardActivity;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
+import bank718.com.mermaid.biz.invested.InvestRecordActivity;
 import bank718.com.mermaid.biz.my_invest.invest_order.MyInvestListActivity;
 import bank718.com.mermaid.biz.my_invest.invest_returning.MonthReturningActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
@@ -44,6 +45,19 @@ public class MyInvestTest extends InvestTest {
         assertEquals(MyInvestListActivity.class.getName(), opens(a, R.id.btn_my_invest_list));
         assertEquals(RecordActivity.class.getName(), opens(a, R.id.btn_invest_detail));
         assertEquals(WithdrawActivity.class.getName(), opens(a, R.id.tv_withdraw));
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesBreaksNothing() {
+        investor("13900000001", "10000");
+        TestBackend.hold("api/user/fund");
+        leave(controller(MyInvestActivity.class, new Intent()));
+        TestBackend.hold("api/invest/mine");
+        leave(controller(MyInvestListActivity.class, new Intent()));
+        TestBackend.hold("api/invest/repayments");
+        leave(controller(MonthReturningActivity.class, new Intent()));
+        TestBackend.hold("api/invest/raising");
+        leave(controller(InvestRecordActivity.class, new Intent().putExtra("id", userId)));
     }
 
     @Test

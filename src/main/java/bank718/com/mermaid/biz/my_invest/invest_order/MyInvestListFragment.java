@@ -108,9 +108,12 @@ public class MyInvestListFragment extends NNFEActionBarFragment implements Sprin
         myInvest1.enqueue(new Callback<NNFEHttpResult<MyInvestBean>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<MyInvestBean>> call, Response<NNFEHttpResult<MyInvestBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 LogUtil.e(TAG,"收到我的投资信息");
-                // A null body skips the update, and onFailure changes nothing, so the list stays as
-                // it was.
+                // A null body skips the update, and onFailure gives the page back, so the list stays
+                // as it was.
                 if(response.body()!=null){
                     myInvestBean = response.body().data;
                     changeUI(myInvestBean);
@@ -120,6 +123,13 @@ public class MyInvestListFragment extends NNFEActionBarFragment implements Sprin
 
             @Override
             public void onFailure(Call<NNFEHttpResult<MyInvestBean>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
+                // The next load-more asks for the page that failed again.
+                if (page > 0) {
+                    MyInvestListFragment.this.page = page - 1;
+                }
                 springView.onFinishFreshAndLoad();
 
             }

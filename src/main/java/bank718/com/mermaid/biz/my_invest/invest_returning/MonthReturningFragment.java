@@ -122,6 +122,9 @@ public class MonthReturningFragment  extends NNFEActionBarFragment {
         call.enqueue(new Callback<NNFEHttpResult<List<MonthReturnBean>>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<List<MonthReturnBean>>> call, Response<NNFEHttpResult<List<MonthReturnBean>>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 // A non-2xx response shows nothing and only dismisses the progress dialog.
                 if (response.isSuccess()) {
                     if (response.body().status == 0) {
@@ -142,6 +145,13 @@ public class MonthReturningFragment  extends NNFEActionBarFragment {
 
             @Override
             public void onFailure(Call<NNFEHttpResult<List<MonthReturnBean>>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
+                // The next load-more asks for the page that failed again.
+                if (page > 0) {
+                    MonthReturningFragment.this.page = page - 1;
+                }
                 cancelProgress();
                 springview.onFinishFreshAndLoad();
             }
@@ -188,6 +198,7 @@ public class MonthReturningFragment  extends NNFEActionBarFragment {
                 // Clearing before page 0 is requested again stops refreshed rows from being
                 // appended to the old ones.
                 dataAll.clear();
+                monthReturnAdapter.notifyDataSetChanged();
                 page = 0;
                 getData(page, pageSize);
 

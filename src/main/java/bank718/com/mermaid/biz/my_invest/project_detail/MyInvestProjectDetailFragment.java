@@ -142,9 +142,12 @@ public class MyInvestProjectDetailFragment  extends NNFEActionBarFragment {
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(uri);
         intent.setData(content_url);
-        // The intent names the com.android.browser activity explicitly instead of letting the
-        // system pick a viewer.
+        // The intent names the com.android.browser activity explicitly; where that browser is not
+        // installed, the system picks a viewer.
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+        if (mContext.getPackageManager().resolveActivity(intent, 0) == null) {
+            intent.setComponent(null);
+        }
         startActivity(intent);
     }
 }

@@ -1,6 +1,8 @@
 package bank718.com.mermaid.biz.my_invest.invest_order;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.widget.ListView;
 
@@ -14,9 +16,11 @@ import bank718.com.mermaid.biz.projectdetail.ProjectdetailActivity;
 import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My investments: the list, an investment's detail and plan, its project detail and contract. */
 public class MyInvestListTest extends InvestTest {
@@ -50,6 +54,14 @@ public class MyInvestListTest extends InvestTest {
 
         MyInvestProjectDetailActivity project = start(MyInvestProjectDetailActivity.class, started(detail));
         assertEquals("0.00 元", text(project, R.id.tv_productdetail_profit));
+        // With no stock browser on the device, another viewer opens the contract.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.Viewer");
+        shadowOf(context().getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addDataScheme("https");
+        https.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context().getPackageManager()).addIntentFilterForActivity(viewer, https);
         click(project, R.id.btn_next);
         Uri contract = started(project).getData();
         assertEquals("https://www.bank-portal.example/user/" + userId + "/invest/", contract.toString().replaceAll("\\d+/contract$", ""));
@@ -59,5 +71,27 @@ public class MyInvestListTest extends InvestTest {
                 new Intent().putExtra("bean", (java.io.Serializable) list.getAdapter().getItem(1)));
         click(finished, R.id.btn_next);
         assertEquals("合同将于下个工作日生成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        investor("13900000001", "5000");
+        for (int i = 0; i < 11; i++) {
+            invest("L2002", "100", "");
+        }
+        MyInvestListActivity a = start(MyInvestListActivity.class, new Intent());
+        ListView list = (ListView) a.findViewById(R.id.springList);
+        SpringView spring = (SpringView) a.findViewById(R.id.springview);
+        waitForRows(list, 10);
+        // A scroll moves the list by at most its height: scrolled until its end is in view.
+        waitFor(() -> {
+            list.scrollListBy(100000);
+            return list.getChildCount() > 0 && !list.canScrollVertically(1);
+        });
+        TestBackend.fail("api/invest/mine");
+        pullAndWait(spring, false);
+        TestBackend.release();
+        pullAndWait(spring, false);
+        assertEquals(11, list.getAdapter().getCount());
     }
 }
