@@ -161,8 +161,12 @@ public class UpdataMsgFragment extends NNFEActionBarFragment {
                 callbody.clone().enqueue(new Callback<NNFEHttpResult<String>>() {
                     @Override
                     public void onResponse(Call<NNFEHttpResult<String>> call, Response<NNFEHttpResult<String>> response) {
-                        // Any response, whatever its status or body, is reported as submitted.
+                        // Only status 0 is reported as submitted; anything else as failed.
                         cancelProgress();
+                        if (!response.isSuccess() || response.body().status != 0) {
+                            ToastUtil.showToast(response.isSuccess() ? response.body().msg : "提交失败");
+                            return;
+                        }
                         DialogUtil.showAlertDialog(mContext, "提示", "提交成功，请耐心等待！", "关闭", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -200,8 +204,16 @@ public class UpdataMsgFragment extends NNFEActionBarFragment {
                     callbody.clone().enqueue(new retrofit2.Callback<NNFEHttpResult<String>>() {
                         @Override
                         public void onResponse(Call<NNFEHttpResult<String>> call, Response<NNFEHttpResult<String>> response) {
-                            // The current type decides which button text and flag are updated. The
-                            // response body is not checked.
+                            // Only status 0 counts as uploaded. The current type decides which
+                            // button text and flag are updated.
+                            if (!response.isSuccess() || response.body().status != 0) {
+                                cancelProgress();
+                                ToastUtil.showToast(response.isSuccess() ? response.body().msg : "上传失败");
+                                return;
+                            }
+                            if (getView() == null) {
+                                return;
+                            }
                             if (type == 0) {
                                 shenfen.setText("上传身份证（已上传）");
                                 isshenfen = true;

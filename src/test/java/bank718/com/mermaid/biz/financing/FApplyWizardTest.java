@@ -2,17 +2,21 @@ package bank718.com.mermaid.biz.financing;
 
 import android.content.Intent;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.bean.response.financing.apply.FinancingApplyBean;
 import bank718.com.mermaid.biz.financing.FApplyAssist.FApplyActivityAssistInfo;
 import bank718.com.mermaid.biz.financing.FApplyBase.FApplyActivityBaseInfo;
 import bank718.com.mermaid.biz.financing.FApplyCredit.FApplyActivityCreditInfo;
 import bank718.com.mermaid.biz.financing.FApplyUpdate.FApplyActivityUpdateInfo;
 import bank718.com.mermaid.biz.financing.FApplyWork.FApplyActivityWorkInfo;
+import bank718.com.mermaid.utils.SharePrefUtil;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -111,6 +115,9 @@ public class FApplyWizardTest extends Borrowing {
         type(work, R.id.et_monthIncome, "0");
         click(work, R.id.btn_next);
         waitForToast("工作收入不能为0!");
+        type(work, R.id.et_monthIncome, "123456789012");
+        click(work, R.id.btn_next);
+        waitForToast("请选择职业身份!");
         click(work, R.id.rl_3);
         assertEquals("职级", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 
@@ -127,6 +134,42 @@ public class FApplyWizardTest extends Borrowing {
         click(assist, R.id.btn_next);
         waitForToast("手机号位数不正确，请重新输入");
         assertEquals("", application().getAsJsonObject("fields").get("contactInfoList").getAsString());
+        // A second contact chosen and then deleted is not sent.
+        type(assist, R.id.et_contactMobile, "13800000001");
+        type(assist, R.id.et_contactName, "李四");
+        click(assist, R.id.bt_add_connect);
+        click(assist, R.id.rl_5);
+        pick(1);
+        click(assist, R.id.delete_1);
+        nextStep(assist);
+        String contacts = application().getAsJsonObject("fields").get("contactInfoList").getAsString();
+        assertEquals(1, new JsonParser().parse(contacts).getAsJsonArray().size());
+    }
+
+    @Test
+    public void stepsStartedWithoutABeanAndApplyInfoAnsweredWithAnHttpError() {
+        borrower();
+        enums();
+        FinancingApplyBean bean = draft(false);
+        FApplyActivityBaseInfo base = start(FApplyActivityBaseInfo.class);
+        click(base, R.id.rl_1);
+        date(5);
+        type(base, R.id.et_email, "zhang@example.cn");
+        click(base, R.id.rl_2);
+        pick(0);
+        region(base, R.id.rl_3);
+        type(base, R.id.et_abodeDetail, "长安街1号");
+        click(base, R.id.rl_4);
+        date(-3);
+        nextStep(base);
+        JsonObject fields = application().getAsJsonObject("fields");
+        assertEquals("50000", fields.get("appLmt").getAsString());
+        assertEquals("zhang@example.cn", fields.get("email").getAsString());
+        start(FApplyActivityAssistInfo.class);
+
+        TestBackend.revokeToken(pref("token"));
+        start(FApplyActivityBaseInfo.class, with(FApplyActivityBaseInfo.class, bean));
+        waitForReplies();
     }
 
     @Test
@@ -147,5 +190,18 @@ public class FApplyWizardTest extends Borrowing {
         click(update, R.id.btn_next);
         waitForToast("请上传身份证正反面");
         assertEquals("[\"A001\"]", application().get("pictures").toString());
+    }
+
+    @Test
+    public void leavingWhileAnIdSideUploads() {
+        borrower();
+        FinancingApplyBean bean = draft(false);
+        ActivityController<FApplyActivityUpdateInfo> c = controller(FApplyActivityUpdateInfo.class,
+                with(FApplyActivityUpdateInfo.class, bean));
+        click(c.get(), R.id.iv_idcard_positive);
+        TestBackend.hold("api/credit/picture");
+        photo(c.get());
+        leave(c);
+        assertTrue(SharePrefUtil.getBoolean(context(), bean.userId + "A001", false));
     }
 }

@@ -147,6 +147,9 @@ public class FinancingApplyFragment extends NNFEActionBarFragment {
         call.enqueue(new Callback<NNFEHttpResult<FinancingApplyBean>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<FinancingApplyBean>> call, Response<NNFEHttpResult<FinancingApplyBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     // Only status 0 stores the bean. Any other status, or a failed call, leaves
                     // the fields and views as they were.
@@ -292,6 +295,9 @@ public class FinancingApplyFragment extends NNFEActionBarFragment {
         call.enqueue(new Callback<NNFEHttpResult<ProductDetailBean>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<ProductDetailBean>> call, Response<NNFEHttpResult<ProductDetailBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     productDetailBean = response.body().data;
                     initView();
@@ -350,8 +356,8 @@ public class FinancingApplyFragment extends NNFEActionBarFragment {
 
     private boolean check() {
         // Gates run in order and only the first failing one acts: login, certification, bound
-        // card, agreement checkbox, whitelist flag, amount, purpose. Each gate either opens a
-        // screen or shows a toast and returns false.
+        // card, agreement checkbox, product loaded, whitelist flag, amount, purpose. Each gate
+        // either opens a screen or shows a toast and returns false.
         if (!SharePrefUtil.getBoolean(mContext, "isLogin", false)) {
             LoginActivity.launch(mContext);
         } else if (!SharePrefUtil.getBoolean(mContext, "hadcetificate", false)) {
@@ -360,7 +366,9 @@ public class FinancingApplyFragment extends NNFEActionBarFragment {
             BindCardActivity.launch(mContext);
         } else if (!cbAgree.isChecked()) {
             ToastUtil.showLongToast(mContext, "请阅读并同意相关协议！");
-        } else if (productDetailBean != null && !productDetailBean.buy) {
+        } else if (productDetailBean == null) {
+            ToastUtil.showLongToast(mContext, mContext.getString(R.string.net_error));
+        } else if (!productDetailBean.buy) {
             ToastUtil.showLongToast(mContext, "非白名单用户，不可以申请");
         } else {
 

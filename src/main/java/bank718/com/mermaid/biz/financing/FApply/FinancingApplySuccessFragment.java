@@ -73,7 +73,7 @@ public class FinancingApplySuccessFragment extends NNFEActionBarFragment {
 
     /**
      * Read from the "bean" argument in initDatas(). When it is absent, initView skips filling the
-     * labels.
+     * labels and the seek bar listener does nothing.
      */
     private CreditQueryBean bean;
     /**
@@ -126,7 +126,9 @@ public class FinancingApplySuccessFragment extends NNFEActionBarFragment {
         mSeekBarIndicated.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
+                if (bean == null) {
+                    return;
+                }
                 // This listener changes the label only when nothing is available. Otherwise the
                 // text is left as it stands.
                 if ((int) (Double.parseDouble(bean.availableAmt)) == 0) {
@@ -141,6 +143,9 @@ public class FinancingApplySuccessFragment extends NNFEActionBarFragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (bean == null) {
+                    return;
+                }
                 if ((int) (Double.parseDouble(bean.availableAmt)) == 0) {
                     tvSeekbarProgress.setText("0元");
                 }
@@ -189,6 +194,9 @@ public class FinancingApplySuccessFragment extends NNFEActionBarFragment {
             loanScheduleCalc.enqueue(new Callback<NNFEHttpResult<CalcBean>>() {
                 @Override
                 public void onResponse(Call<NNFEHttpResult<CalcBean>> call, Response<NNFEHttpResult<CalcBean>> response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     if (response.isSuccess()) {
 
                         // Status 0 shows the total; status 1 shows the server message. Other

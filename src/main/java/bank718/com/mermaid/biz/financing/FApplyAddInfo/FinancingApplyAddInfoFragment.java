@@ -233,6 +233,10 @@ public class FinancingApplyAddInfoFragment extends NNFEActionBarFragment {
         SharePrefUtil.saveBoolean(mContext, "com.SHOWPWD", false);
         switch (view.getId()) {
             case R.id.iv_1:
+                // The first slot shows before the list of wanted documents has loaded.
+                if (bean == null || bean.patchTypeList == null || bean.patchTypeList.isEmpty()) {
+                    break;
+                }
                 IV_STATION = 0;
                 temp_state = bean.patchTypeList.get(0).key;
                 OpenCameraOrGellaryActivity.launchForCrop(mContext);
@@ -340,6 +344,11 @@ public class FinancingApplyAddInfoFragment extends NNFEActionBarFragment {
 
     //上传补件图片
     private void upLoadFinancingPic(String picType, RequestBody file) {
+        // The application number comes with the apply info, which may have failed to load.
+        if (applyBean == null) {
+            ToastUtil.showLongToast(mContext, mContext.getString(R.string.net_error));
+            return;
+        }
         showProgress("正在上传中");
         String userid = SharePrefUtil.getString(mContext, "userId");
         String userCenterId = SharePrefUtil.getString(mContext, "userCenterId");

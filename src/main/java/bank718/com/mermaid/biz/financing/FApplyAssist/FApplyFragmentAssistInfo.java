@@ -59,7 +59,7 @@ public class FApplyFragmentAssistInfo extends NNFEActionBarFragment {
 
     /**
      * The fragment must be created with an arguments bundle. The bean is read here, before the
-     * view exists, so initView can prefill from it.
+     * view exists, so initView can prefill from it; without one the form starts empty.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,6 +100,9 @@ public class FApplyFragmentAssistInfo extends NNFEActionBarFragment {
                     tv_carCase.setText("无");
                 }
             }
+        }
+        if (applyBean == null) {
+            return;
         }
 
         carNum = applyBean.carNum;
@@ -531,8 +534,8 @@ public class FApplyFragmentAssistInfo extends NNFEActionBarFragment {
         applyBean.setCreditCardNo(creditCardNo);
         //婚姻状况
         applyBean.setContactMaritalStatus(contactMaritalStatusCode);
-        // Contact 0 is always added. Rows 1 and 2 are added only when a relation code was picked;
-        // row visibility is not consulted. JSONObject.put drops the key when the value is null.
+        // Contact 0 is always added. Rows 1 and 2 are added only when a relation code was picked
+        // and the row is shown (not deleted). JSONObject.put drops the key when the value is null.
         JSONArray jsonArray = null;
         try {
             jsonArray = new JSONArray();
@@ -541,14 +544,14 @@ public class FApplyFragmentAssistInfo extends NNFEActionBarFragment {
             jsonObject.put("contactRelation", contactRelationCode);
             jsonObject.put("contactMobile", contactMobile);
             jsonArray.put(jsonObject);
-            if (!TextUtils.isEmpty(contactRelationCode1)) {
+            if (!TextUtils.isEmpty(contactRelationCode1) && ll_connect_1.getVisibility() == View.VISIBLE) {
                 JSONObject jsonObject1 = new JSONObject();
                 jsonObject1.put("contactName", contactName1);
                 jsonObject1.put("contactRelation", contactRelationCode1);
                 jsonObject1.put("contactMobile", contactMobile1);
                 jsonArray.put(jsonObject1);
             }
-            if (!TextUtils.isEmpty(contactRelationCode2)) {
+            if (!TextUtils.isEmpty(contactRelationCode2) && ll_connect_2.getVisibility() == View.VISIBLE) {
                 JSONObject jsonObject2 = new JSONObject();
                 jsonObject2.put("contactName", contactName2);
                 jsonObject2.put("contactRelation", contactRelationCode2);

@@ -248,7 +248,9 @@ public class FApplyFragmentBaseInfo extends NNFEActionBarFragment {
             @Override
             public void onResponse(Call<NNFEHttpResult<FinancingApplyBean>> call, Response<NNFEHttpResult<FinancingApplyBean>> response) {
                 // Only appNo and appSerialNo of this result are used, in toApply.
-                applyBean_net = response.body().data;
+                if (response.isSuccess()) {
+                    applyBean_net = response.body().data;
+                }
             }
 
             @Override
@@ -399,6 +401,10 @@ public class FApplyFragmentBaseInfo extends NNFEActionBarFragment {
     private void toApply() {
         // The progress dialog is closed in both callbacks, whatever the status.
         showProgress("加载中....");
+        // Without a bean from the arguments the server's copy, or else a new one, is filled in.
+        if (applyBean == null) {
+            applyBean = applyBean_net != null ? applyBean_net : new FinancingApplyBean();
+        }
         // Copies the application numbers from the server copy. If getApplyInfor has not answered
         // yet, applyBean keeps its own numbers.
         if (applyBean_net != null) {

@@ -296,28 +296,29 @@ public class FApplyFragmentUpdateInfo extends NNFEActionBarFragment {
                     ToastUtil.showLongToast(mContext, response.body().msg);
                 } else if (response.isSuccess()) {
                     ToastUtil.showLongToast(mContext, response.body().data.message);
+                    // The icons only while the screen is shown; the ID sides uploaded are kept anyway.
                     if (picType.equalsIgnoreCase("A001")) {
-                        iv_idcard_positive.setImageResource(R.drawable.icon_financing_update_success);
+                        if (getView() != null) iv_idcard_positive.setImageResource(R.drawable.icon_financing_update_success);
                         String uid = SharePrefUtil.getString(mContext, "userId");
                         SharePrefUtil.saveBoolean(mContext, uid + "A001", true);
                         is_idcard_positive = true;
                     } else if (picType.equalsIgnoreCase("A002")) {
-                        iv_idcard_reverse.setImageResource(R.drawable.icon_financing_update_success);
+                        if (getView() != null) iv_idcard_reverse.setImageResource(R.drawable.icon_financing_update_success);
                         String uid = SharePrefUtil.getString(mContext, "userId");
                         SharePrefUtil.saveBoolean(mContext, uid + "A002", true);
                         is_idcard_reverse = true;
                     } else if (picType.equalsIgnoreCase("C001")) {
-                        ivWorkInput.setImageResource(R.drawable.icon_financing_update_success);
+                        if (getView() != null) ivWorkInput.setImageResource(R.drawable.icon_financing_update_success);
                     } else if (picType.equalsIgnoreCase("F001")) {
-                        ivSocialSecurity.setImageResource(R.drawable.icon_financing_update_success);
+                        if (getView() != null) ivSocialSecurity.setImageResource(R.drawable.icon_financing_update_success);
                     } else if (picType.equalsIgnoreCase("B001")) {
-                        ivInputRecord.setImageResource(R.drawable.icon_financing_update_success);
+                        if (getView() != null) ivInputRecord.setImageResource(R.drawable.icon_financing_update_success);
                     } else if (picType.equalsIgnoreCase("E001")) {
-                        ivLive.setImageResource(R.drawable.icon_financing_update_success);
+                        if (getView() != null) ivLive.setImageResource(R.drawable.icon_financing_update_success);
                     } else if (picType.equalsIgnoreCase("G001")) {
-                        ivHouse.setImageResource(R.drawable.icon_financing_update_success);
+                        if (getView() != null) ivHouse.setImageResource(R.drawable.icon_financing_update_success);
                     } else if (picType.equalsIgnoreCase("O001")) {
-                        ivOther.setImageResource(R.drawable.icon_financing_update_success);
+                        if (getView() != null) ivOther.setImageResource(R.drawable.icon_financing_update_success);
                     }
                 } else {
                     ToastUtil.showLongToast(mContext, "上传失败");

@@ -426,7 +426,7 @@ public class FApplyFragmentWorkInfo extends NNFEActionBarFragment
 
 	/**
 	 * Fields are checked in screen order, and only the first missing one is reported. Income is
-	 * parsed as an int, so "0" and "00" are both rejected.
+	 * parsed as a number of any length, so "0" and "00" are both rejected.
 	 */
 	private boolean check()
 	{
@@ -435,7 +435,7 @@ public class FApplyFragmentWorkInfo extends NNFEActionBarFragment
 		{
 			ToastUtil.showLongToast(mContext, "请输入工作收入!");
 			return false;
-		}else if (Integer.parseInt(monthIncome) == 0){
+		}else if (Double.parseDouble(monthIncome) == 0){
 			ToastUtil.showLongToast(mContext, "工作收入不能为0!");
 			return false;
 		}

@@ -2,6 +2,7 @@ package bank718.com.mermaid.biz.financing.FApply;
 
 import android.content.Intent;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.bean.response.financing.apply.FinancingApplyBean;
 import bank718.com.mermaid.biz.financing.Borrowing;
 import bank718.com.mermaid.biz.financing.FApplyBase.FApplyActivityBaseInfo;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -45,5 +47,20 @@ public class FinancingApplyFragmentTest extends Borrowing {
         JsonObject saved = application();
         assertEquals("000", saved.get("status").getAsString());
         assertEquals("6222020200001234", saved.getAsJsonObject("fields").get("bankCardNo").getAsString());
+    }
+
+    @Test
+    public void submitBeforeTheProductHasLoadedAndLeaveBeforeTheReplies() {
+        borrower();
+        draft(false);
+        TestBackend.hold("api/credit/product");
+        ActivityController<FinancingApplyActivity> c = controller(FinancingApplyActivity.class, new Intent().putExtra("mode", 0));
+        waitFor(() -> text(c.get(), R.id.tv_aply_for).equals("装修"));
+        click(c.get(), R.id.cb_agree);
+        click(c.get(), R.id.btn_commit);
+        waitForToast("网络错误，请稍后再试");
+        leave(c);
+        TestBackend.hold("api/credit/apply");
+        leave(controller(FinancingApplyActivity.class, new Intent().putExtra("mode", 0)));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.bean.response.financing.apply.FinancingApplyBean;
 import bank718.com.mermaid.biz.financing.Borrowing;
 import bank718.com.mermaid.biz.financing.FApplyAddInfo.FinancingApplyAddInfoActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The status screens: applying, refused (apply again) and documents wanted (upload them, then patch). */
@@ -93,5 +95,24 @@ public class FinancingApplyStatusTest extends Borrowing {
         assertEquals(1, next(add, FApplySuccessActivity.class).getIntExtra("mode", -1));
         assertTrue(wanted.isFinishing());
         assertEquals("010", application().get("status").getAsString());
+    }
+
+    @Test
+    public void documentsBeforeTheirListOrTheApplicationHasLoaded() {
+        borrower();
+        draft(false);
+        decide("documents", "&keys=C001,F001");
+        TestBackend.hold("api/credit/status");
+        Activity add = start(FinancingApplyAddInfoActivity.class, new Intent());
+        click(add, R.id.iv_1);
+        assertNull(started(add));
+        TestBackend.release();
+
+        TestBackend.hold("api/credit/apply");
+        Activity later = start(FinancingApplyAddInfoActivity.class, new Intent());
+        waitFor(() -> text(later, R.id.tv_2).equals("社保证明"));
+        click(later, R.id.iv_1);
+        photo(later);
+        waitForToast("网络错误，请稍后再试");
     }
 }

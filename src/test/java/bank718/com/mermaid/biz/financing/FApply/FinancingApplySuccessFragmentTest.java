@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.financing.Borrowing;
 import bank718.com.mermaid.biz.my_financing.myfinancinglist.MyFinancingListActivity;
 import bank718.com.mermaid.biz.my_financing.myrefunddetail.MyRefundDetailPlanActivity;
@@ -16,6 +17,7 @@ import com.kaola.pclsdk.liveness.SampleLivenessActivity;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -101,5 +103,19 @@ public class FinancingApplySuccessFragmentTest extends Borrowing {
         waitForToast("借款金额超过可用额度");
         assertFalse(screen.isFinishing());
         assertEquals(1, loans().size());
+    }
+
+    @Test
+    public void noCreditGivenAndLeavingBeforeTheSchedule() {
+        borrower();
+        Activity none = start(FinancingApplyActivity.class, new Intent().putExtra("mode", 3));
+        slide(none, 10);
+
+        decide("grant", "&amount=100000");
+        ActivityController<FinancingApplyActivity> c = controller(FinancingApplyActivity.class,
+                new Intent().putExtra("mode", 3).putExtra("bean", credit()));
+        TestBackend.hold("api/credit/scheduleCalc");
+        slide(c.get(), 10);
+        leave(c);
     }
 }

@@ -114,7 +114,9 @@ public class CreditJDFragment extends NNFEActionBarFragment {
                     if (response.body().status == 1) {
                         ToastUtil.showShortToast(mContext, response.body().msg);
                     }
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             }
 

@@ -108,7 +108,9 @@ public class CreditMobileFragment extends NNFEActionBarFragment {
                     if (response.body().status == 1) {
                         ToastUtil.showShortToast(mContext, response.body().msg);
                     }
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             }
 

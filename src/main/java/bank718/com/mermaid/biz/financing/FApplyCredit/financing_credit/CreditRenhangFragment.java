@@ -117,7 +117,9 @@ public class CreditRenhangFragment extends NNFEActionBarFragment {
                     }
                     // The page closes on every successful HTTP response, whatever the status
                     // value.
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             }
 

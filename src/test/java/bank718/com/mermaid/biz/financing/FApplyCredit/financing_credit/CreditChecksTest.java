@@ -3,6 +3,7 @@ package bank718.com.mermaid.biz.financing.FApplyCredit.financing_credit;
 import android.app.Activity;
 import android.content.Intent;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.bean.response.financing.apply.FinancingApplyBean;
 import bank718.com.mermaid.biz.financing.Borrowing;
 
@@ -10,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +19,14 @@ import static org.junit.Assert.assertTrue;
 /** The three credit checks relay the applicant's logins at the central bank, JD and the operator. */
 public class CreditChecksTest extends Borrowing {
 
-    private static void check(Activity screen, int account, int password) {
+    private static void send(Activity screen, int account, int password) {
         type(screen, account, "zhangsan");
         type(screen, password, "secret");
         click(screen, R.id.bt_next);
+    }
+
+    private static void check(Activity screen, int account, int password) {
+        send(screen, account, password);
         waitFor(finishing(screen));
     }
 
@@ -39,5 +45,23 @@ public class CreditChecksTest extends Borrowing {
         assertEquals(3, inquiries.size());
         assertEquals("pboc", inquiries.get(0).getAsJsonObject().get("type").getAsString());
         assertTrue(inquiries.toString().contains("\"account\":\"zhangsan\""));
+    }
+
+    @Test
+    public void leavingBeforeTheChecksAnswer() {
+        borrower();
+        Intent bean = new Intent().putExtra("applyBean", draft(false));
+        TestBackend.hold("api/credit/inquiry/pboc");
+        ActivityController<CreditRenhangActivity> pboc = controller(CreditRenhangActivity.class, bean);
+        type(pboc.get(), R.id.et_pbocCaptcha, "a1b2");
+        send(pboc.get(), R.id.et_pbocAccount, R.id.et_pbocPwd);
+        leave(pboc);
+        for (Class<? extends Activity> third : java.util.Arrays.asList(CreditJDActivity.class, CreditMobileActivity.class)) {
+            TestBackend.hold("api/credit/inquiry/third");
+            ActivityController<? extends Activity> c = controller(third, bean);
+            send(c.get(), R.id.et_account, R.id.et_pwd);
+            leave(c);
+        }
+        assertEquals(3, application().getAsJsonArray("inquiries").size());
     }
 }
