@@ -94,6 +94,9 @@ public class My_financing_Fragment extends NNFEActionBarFragment {
         call.enqueue(new Callback<NNFEHttpResult<MyFinancingInfor>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<MyFinancingInfor>> call, Response<NNFEHttpResult<MyFinancingInfor>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     // Kept in a field so changUI reads the latest response. If data is null,
                     // changUI changes nothing and the old values stay on screen.
@@ -108,6 +111,9 @@ public class My_financing_Fragment extends NNFEActionBarFragment {
 
             @Override
             public void onFailure(Call<NNFEHttpResult<MyFinancingInfor>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 springview.onFinishFreshAndLoad();
                 ToastUtil.showShortToast(mContext, "系统或网络错误");
             }

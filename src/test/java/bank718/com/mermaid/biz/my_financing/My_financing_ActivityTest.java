@@ -3,6 +3,7 @@ package bank718.com.mermaid.biz.my_financing;
 import android.app.Activity;
 import android.content.Intent;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.financing.Borrowing;
 import bank718.com.mermaid.biz.my_financing.myfinancinglist.MyFinancingListActivity;
 import bank718.com.mermaid.biz.my_financing.myfinancingtradelist.MyFinancingTradeActivity;
@@ -37,5 +38,12 @@ public class My_financing_ActivityTest extends Borrowing {
         next(screen, MyRefundActivity.class);
         click(screen, R.id.btn_financing_detail);
         next(screen, MyFinancingTradeActivity.class);
+    }
+
+    @Test
+    public void leavingBeforeTheSummary() {
+        borrower();
+        TestBackend.hold("api/myloan/summary");
+        leave(controller(My_financing_Activity.class, new Intent()));
     }
 }

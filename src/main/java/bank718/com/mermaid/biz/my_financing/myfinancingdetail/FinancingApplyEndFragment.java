@@ -71,9 +71,9 @@ public class FinancingApplyEndFragment extends NNFEActionBarFragment {
                         // detail screen closes along with this one.
                         EventBus.getDefault().post("Finish_My_financing_list");
                         mContext.finish();
-                    } else if (response.body().status == 1) {
-                        // Status 1 shows the server's message. The "" prefix turns a null msg into
-                        // the text "null" instead of throwing.
+                    } else {
+                        // Any other status shows the server's message. The "" prefix turns a null
+                        // msg into the text "null" instead of throwing.
                         ToastUtil.showLongToast(mContext, "" + response.body().msg);
                         mContext.finish();
                     }

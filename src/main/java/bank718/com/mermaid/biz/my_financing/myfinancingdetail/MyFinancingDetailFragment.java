@@ -122,6 +122,9 @@ public class MyFinancingDetailFragment extends NNFESpringSufaceViewFragment {
         call.enqueue(new Callback<NNFEHttpResult<MyFinancingDetailBean>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<MyFinancingDetailBean>> call, Response<NNFEHttpResult<MyFinancingDetailBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     // Only status 0 replaces bean. Status 1 only shows the server message, and
                     // changeUI below then redraws the bean held before.
@@ -243,6 +246,9 @@ public class MyFinancingDetailFragment extends NNFESpringSufaceViewFragment {
         call.enqueue(new Callback<NNFEHttpResult<CreditQueryBean>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<CreditQueryBean>> call, Response<NNFEHttpResult<CreditQueryBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     if (response.body().status == 0) {
                         creditQueryBean = response.body().data;
@@ -265,6 +271,9 @@ public class MyFinancingDetailFragment extends NNFESpringSufaceViewFragment {
 
             @Override
             public void onFailure(Call<NNFEHttpResult<CreditQueryBean>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 btn_next.setEnabled(true);
                 cancelProgress();
                 ToastUtil.showShortToast(mContext, "系统或网络错误");

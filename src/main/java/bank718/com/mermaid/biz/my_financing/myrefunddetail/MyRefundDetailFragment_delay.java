@@ -106,6 +106,9 @@ public class MyRefundDetailFragment_delay extends NNFEActionBarFragment {
         refundDetail.enqueue(new Callback<NNFEHttpResult<MyRefundDetailBean>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<MyRefundDetailBean>> call, Response<NNFEHttpResult<MyRefundDetailBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 // Non-successful HTTP responses leave the screen unchanged. Status 0 replaces
                 // bean, status 1 shows the server message, and any other status keeps the old
                 // bean; changUI runs in all three cases.
@@ -122,6 +125,9 @@ public class MyRefundDetailFragment_delay extends NNFEActionBarFragment {
 
             @Override
             public void onFailure(Call<NNFEHttpResult<MyRefundDetailBean>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 // On a network failure the views are filled from the bean as constructed, or from
                 // the last one received.
                 changUI();

@@ -95,6 +95,9 @@ public class MyRefundDetailFragment_nomal extends NNFEActionBarFragment {
         refundDetail.enqueue(new Callback<NNFEHttpResult<MyRefundDetailBean>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<MyRefundDetailBean>> call, Response<NNFEHttpResult<MyRefundDetailBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 // Non-successful HTTP responses leave the screen unchanged. Status 0 replaces
                 // bean, status 1 shows the server message, and changUI then redraws from whatever
                 // bean holds.
@@ -111,6 +114,9 @@ public class MyRefundDetailFragment_nomal extends NNFEActionBarFragment {
 
             @Override
             public void onFailure(Call<NNFEHttpResult<MyRefundDetailBean>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 // On a network failure the views show the constructed bean's fields, or the last
                 // received data.
                 changUI();

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -57,5 +58,19 @@ public class SignContractTest extends Borrowing {
         waitForToast("appNo查询失败");
         assertTrue(detail.findViewById(R.id.btn_next).isEnabled());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leavingBeforeTheDetailOrTheCreditQuery() {
+        borrower();
+        Intent loan = new Intent().putExtra("formNo", openLoan("30000", 6)).putExtra("term", "6").putExtra("amount", "30000.00");
+        TestBackend.hold("api/myloan/detail");
+        leave(controller(MyFinancingDetailActivity.class, loan));
+        ActivityController<MyFinancingDetailActivity> c = controller(MyFinancingDetailActivity.class, loan);
+        waitFor(() -> c.get().findViewById(R.id.btn_next).getVisibility() == View.VISIBLE);
+        click(c.get(), R.id.cb_agree);
+        TestBackend.hold("api/credit/status");
+        click(c.get(), R.id.btn_next);
+        leave(c);
     }
 }

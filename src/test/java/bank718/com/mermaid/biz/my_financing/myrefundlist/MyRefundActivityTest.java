@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.financing.Borrowing;
 import bank718.com.mermaid.biz.my_financing.myrefunddatedetail.MyRefundDateDetailActivity;
 import bank718.com.mermaid.biz.my_financing.myrefunddatelist.MyRefundDateActivity;
@@ -85,5 +86,14 @@ public class MyRefundActivityTest extends Borrowing {
         click(detail, R.id.btn_return_plan);
         Activity plan = follow(detail, MyRefundDetailPlanActivity.class);
         assertEquals(0, ((ListView) plan.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void leavingBeforeTheDetail() {
+        borrower();
+        for (int mode = 0; mode < 2; mode++) {
+            TestBackend.hold("api/repay/detail");
+            leave(controller(MyRefundDetailActivity.class, new Intent().putExtra("mode", mode).putExtra("contrNbr", "HT0")));
+        }
     }
 }
