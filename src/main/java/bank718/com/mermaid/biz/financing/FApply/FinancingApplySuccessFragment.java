@@ -365,7 +365,9 @@ public class FinancingApplySuccessFragment extends NNFEActionBarFragment {
                     if (response.body().status == 0) {
                         MyFinancingListActivity.launch(mContext);
                         ToastUtil.showShortToast(mContext, response.body().msg);
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     } else if (response.body().status == 1) {
                         ToastUtil.showShortToast(mContext, response.body().msg);
                     }

@@ -132,6 +132,9 @@ public class FinancingApplyAddInfoFragment extends NNFEActionBarFragment {
         call.enqueue(new Callback<NNFEHttpResult<CreditQueryBean>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<CreditQueryBean>> call, Response<NNFEHttpResult<CreditQueryBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     if (response.body().status == 0) {//成功
                         bean = response.body().data;
@@ -358,6 +361,9 @@ public class FinancingApplyAddInfoFragment extends NNFEActionBarFragment {
         call.enqueue(new Callback<NNFEHttpResult<UploadPic>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<UploadPic>> call, Response<NNFEHttpResult<UploadPic>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess() && response.body().status == 0) {
                     ToastUtil.showLongToast(mContext, response.body().data.message);
                     changeIconAfterUpload();

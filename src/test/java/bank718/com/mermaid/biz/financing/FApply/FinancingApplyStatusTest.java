@@ -17,6 +17,7 @@ import bank718.com.mermaid.utils.SharePrefUtil;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -103,16 +104,22 @@ public class FinancingApplyStatusTest extends Borrowing {
         draft(false);
         decide("documents", "&keys=C001,F001");
         TestBackend.hold("api/credit/status");
-        Activity add = start(FinancingApplyAddInfoActivity.class, new Intent());
-        click(add, R.id.iv_1);
-        assertNull(started(add));
-        TestBackend.release();
+        ActivityController<FinancingApplyAddInfoActivity> add = controller(FinancingApplyAddInfoActivity.class, new Intent());
+        click(add.get(), R.id.iv_1);
+        assertNull(started(add.get()));
+        leave(add);
 
         TestBackend.hold("api/credit/apply");
-        Activity later = start(FinancingApplyAddInfoActivity.class, new Intent());
-        waitFor(() -> text(later, R.id.tv_2).equals("社保证明"));
-        click(later, R.id.iv_1);
-        photo(later);
+        ActivityController<FinancingApplyAddInfoActivity> later = controller(FinancingApplyAddInfoActivity.class, new Intent());
+        waitFor(() -> text(later.get(), R.id.tv_2).equals("社保证明"));
+        click(later.get(), R.id.iv_1);
+        photo(later.get());
         waitForToast("网络错误，请稍后再试");
+        TestBackend.release();
+        waitForReplies();
+        TestBackend.hold("api/credit/picture");
+        click(later.get(), R.id.iv_1);
+        photo(later.get());
+        leave(later);
     }
 }

@@ -106,7 +106,7 @@ public class FinancingApplySuccessFragmentTest extends Borrowing {
     }
 
     @Test
-    public void noCreditGivenAndLeavingBeforeTheSchedule() {
+    public void noCreditGivenAndLeavingBeforeTheReplies() {
         borrower();
         Activity none = start(FinancingApplyActivity.class, new Intent().putExtra("mode", 3));
         slide(none, 10);
@@ -117,5 +117,12 @@ public class FinancingApplySuccessFragmentTest extends Borrowing {
         TestBackend.hold("api/credit/scheduleCalc");
         slide(c.get(), 10);
         leave(c);
+        ActivityController<FinancingApplyActivity> d = controller(FinancingApplyActivity.class,
+                new Intent().putExtra("mode", 3).putExtra("bean", credit()));
+        slide(d.get(), 10);
+        TestBackend.hold("api/credit/drawdown");
+        commitWithLiveness(d.get(), 1);
+        leave(d);
+        assertEquals(1, loans().size());
     }
 }
