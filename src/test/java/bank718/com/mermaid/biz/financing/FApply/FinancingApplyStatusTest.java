@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.bean.response.financing.apply.FinancingApplyBean;
 import bank718.com.mermaid.biz.financing.Borrowing;
 import bank718.com.mermaid.biz.financing.FApplyAddInfo.FinancingApplyAddInfoActivity;
@@ -16,9 +17,11 @@ import bank718.com.mermaid.utils.SharePrefUtil;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The status screens: applying, refused (apply again) and documents wanted (upload them, then patch). */
@@ -93,5 +96,30 @@ public class FinancingApplyStatusTest extends Borrowing {
         assertEquals(1, next(add, FApplySuccessActivity.class).getIntExtra("mode", -1));
         assertTrue(wanted.isFinishing());
         assertEquals("010", application().get("status").getAsString());
+    }
+
+    @Test
+    public void documentsBeforeTheirListOrTheApplicationHasLoaded() {
+        borrower();
+        draft(false);
+        decide("documents", "&keys=C001,F001");
+        TestBackend.hold("api/credit/status");
+        ActivityController<FinancingApplyAddInfoActivity> add = controller(FinancingApplyAddInfoActivity.class, new Intent());
+        click(add.get(), R.id.iv_1);
+        assertNull(started(add.get()));
+        leave(add);
+
+        TestBackend.hold("api/credit/apply");
+        ActivityController<FinancingApplyAddInfoActivity> later = controller(FinancingApplyAddInfoActivity.class, new Intent());
+        waitFor(() -> text(later.get(), R.id.tv_2).equals("社保证明"));
+        click(later.get(), R.id.iv_1);
+        photo(later.get());
+        waitForToast("网络错误，请稍后再试");
+        TestBackend.release();
+        waitForReplies();
+        TestBackend.hold("api/credit/picture");
+        click(later.get(), R.id.iv_1);
+        photo(later.get());
+        leave(later);
     }
 }
