@@ -98,6 +98,9 @@ public class FindpasswordFragmentFirst extends NNFEActionBarFragment {
         call.enqueue(new Callback<ApiResult>() {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess())//请求响应成功
                 {
                     if (response.body().isSuccess())//重置密码验证短信成功

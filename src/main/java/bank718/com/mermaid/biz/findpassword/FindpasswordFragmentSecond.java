@@ -71,7 +71,9 @@ public class FindpasswordFragmentSecond extends NNFEActionBarFragment {
                 if (response.isSuccess()) {
                     if (response.body().isSuccess()) {
                         ToastUtil.showLongToast(mContext, "成功修改登录密码，请重新登录");
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     } else {
                         ToastUtil.showLongToast(mContext, response.body().getErrorMessage());
                     }

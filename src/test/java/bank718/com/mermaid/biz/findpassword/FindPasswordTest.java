@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** Setting a forgotten login password with an SMS code, in two steps. */
@@ -57,5 +58,28 @@ public class FindPasswordTest extends AppTest {
         click(first, R.id.next);
         waitForToast("验证码错误");
         assertEquals(null, started(first));
+    }
+
+    @Test
+    public void repliesReachingAStepLeftDoNoHarm() {
+        TestBackend.createUser("13911112222", "abc12345", null, null);
+        ActivityController<FindPasswordActivityFirst> first = controller(FindPasswordActivityFirst.class, null);
+        type(first.get(), R.id.cet_mobile, "13911112222");
+        click(first.get(), R.id.btn_getcode);
+        waitForToast("短信发送成功");
+        String code = TestBackend.sms("13911112222", TYPE);
+        type(first.get(), R.id.cet_code, code);
+        TestBackend.hold("api/sms/check");
+        click(first.get(), R.id.next);
+        leave(first);
+
+        TestBackend.hold("api/user/loginPassword/reset");
+        ActivityController<FindPasswordActivitySecond> second = controller(FindPasswordActivitySecond.class,
+                new Intent().putExtra("phoneNum", "13911112222").putExtra("captcha", code));
+        type(second.get(), R.id.cet_pwd, "xyz98765");
+        type(second.get(), R.id.cet_commitpwd, "xyz98765");
+        click(second.get(), R.id.bt_find_psd);
+        leave(second);
+        assertEquals("xyz98765", TestBackend.user("13911112222").get("password").getAsString());
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -65,6 +66,26 @@ public class PasswordsTest extends AppTest {
         type(a, R.id.cet_commitpwd, "pay654321");
         click(a, R.id.btn_commit);
         waitFor(finishing(a));
+        assertEquals("pay654321", TestBackend.user(MOBILE).get("dealPassword").getAsString());
+    }
+
+    @Test
+    public void dealPasswordRepliesReachingAScreenLeftDoNoHarm() {
+        loggedIn(MOBILE, "abc12345", null, null);
+        TestBackend.hold("api/user/dealPassword/set");
+        ActivityController<SetDealPasswordActivity> set = controller(SetDealPasswordActivity.class, new Intent().putExtra("mode", 1));
+        type(set.get(), R.id.cet_pwd, "pay123456");
+        type(set.get(), R.id.cet_commitpwd, "pay123456");
+        click(set.get(), R.id.btn_commit);
+        leave(set);
+
+        TestBackend.hold("api/user/dealPassword/change");
+        ActivityController<SetDealPasswordActivity> change = controller(SetDealPasswordActivity.class, new Intent().putExtra("mode", 2));
+        type(change.get(), R.id.cet_old, "pay123456");
+        type(change.get(), R.id.cet_pwd, "pay654321");
+        type(change.get(), R.id.cet_commitpwd, "pay654321");
+        click(change.get(), R.id.btn_commit);
+        leave(change);
         assertEquals("pay654321", TestBackend.user(MOBILE).get("dealPassword").getAsString());
     }
 

@@ -170,7 +170,9 @@ public class SetDealPasswordFragment extends NNFEActionBarFragment {
                 if (response.isSuccess()) {
                     if (response.body().isSuccess()) {
                         ToastUtil.showLongToast(mContext, "修改交易密码成功");
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     } else {
                     	ToastUtil.showLongToast(mContext, response.body().getErrorMessage2());
                     }
@@ -229,6 +231,9 @@ public class SetDealPasswordFragment extends NNFEActionBarFragment {
                         // Subscribers receive this as a plain String event and must match on this
                         // exact text.
                         EventBus.getDefault().post("hasSetDealPsd");//设置交易密码成功
+                        if (getView() == null) {
+                            return;
+                        }
                         // Users with no bound card are sent on to card binding before this screen
                         // closes.
                         if (!SharePrefUtil.getBoolean(mContext, "hadbindcard", false)){
