@@ -140,6 +140,9 @@ public class HomeFragment2 extends NNFEActionBarFragment {
         update.enqueue(new Callback<NNFEHttpResult<Update>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<Update>> call, Response<NNFEHttpResult<Update>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     if (response.body().status == 0) {
                         LogUtil.e("appdev","请求更新成功");
@@ -239,6 +242,9 @@ public class HomeFragment2 extends NNFEActionBarFragment {
         call.enqueue(new Callback<Notice>() {
             @Override
             public void onResponse(Call<Notice> call, Response<Notice> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     //刷新时替换旧的公告
                     noticeBeanList.clear();
@@ -388,6 +394,9 @@ public class HomeFragment2 extends NNFEActionBarFragment {
         indexloans.enqueue(new Callback<NNFEHttpResult<IndexloansBean>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<IndexloansBean>> call, Response<NNFEHttpResult<IndexloansBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 // The refresh animation is stopped on success, on error status and on failure
                 // alike, so the header never stays open.
                 if (response.isSuccess()) {
@@ -399,6 +408,9 @@ public class HomeFragment2 extends NNFEActionBarFragment {
 
             @Override
             public void onFailure(Call<NNFEHttpResult<IndexloansBean>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 springview.onFinishFreshAndLoad();
             }
         });
@@ -493,6 +505,9 @@ public class HomeFragment2 extends NNFEActionBarFragment {
             unreadMessage.enqueue(new Callback<NNFEHttpResult<Integer>>() {
                 @Override
                 public void onResponse(Call<NNFEHttpResult<Integer>> call, Response<NNFEHttpResult<Integer>> response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     if (response.isSuccess()) {
                         if (response.body().getStatus() == 0) {
                             // Any positive count shows the unread icon; zero shows the read icon.

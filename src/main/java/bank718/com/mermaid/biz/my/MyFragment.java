@@ -127,11 +127,17 @@ public class MyFragment extends NNFEActionBarFragment {
                         // an unsuccessful response carries no parsed body
                         ToastUtil.showShortToast(mContext, response.message());
                     }
+                    if (getView() == null) {
+                        return;
+                    }
                     springview.onFinishFreshAndLoad();
                 }
 
                 @Override
                 public void onFailure(Call<NNFEHttpResult<AccountInfor>> call, Throwable t) {
+                    if (getView() == null) {
+                        return;
+                    }
                     springview.onFinishFreshAndLoad();
                     ToastUtil.showLongToast(mContext, mContext.getString(R.string.net_error));
                 }
@@ -143,7 +149,7 @@ public class MyFragment extends NNFEActionBarFragment {
     }
 
     /**
-     * Persists the snapshot and re-renders. The three amounts must be numeric strings, or
+     * Persists the snapshot and re-renders while the view is there. The three amounts must be numeric strings, or
      * parseDouble throws.
      */
     private void saveAccountInfor() {
@@ -168,6 +174,9 @@ public class MyFragment extends NNFEActionBarFragment {
             SharePrefUtil.saveBoolean(mContext, "hadbindcard", true);
             SharePrefUtil.saveString(mContext, "bankcode", accountInfor.bankCard.bankCode);
             SharePrefUtil.saveString(mContext, "bankcardnum", accountInfor.bankCard.bankAccount);
+        }
+        if (getView() == null) {
+            return;
         }
         initView();
     }

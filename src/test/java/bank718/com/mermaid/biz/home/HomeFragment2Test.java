@@ -132,4 +132,14 @@ public class HomeFragment2Test extends AppTest {
         click(invest);
         assertEquals(LoginActivity.class.getName(), opened(a));
     }
+
+    @Test
+    public void repliesReachingTheTabAfterItIsLeftDoNoHarm() {
+        loggedIn("13900000009", "abc123456", null, null);
+        TestBackend.hold("api/loan/index");
+        TestBackend.hold("api/app/notices");
+        TestBackend.hold("api/message/unreadCount");
+        TestBackend.hold("api/app/update");
+        leave(controller(MainActivity.class, null));
+    }
 }

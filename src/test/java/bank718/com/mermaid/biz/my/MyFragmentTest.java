@@ -18,6 +18,7 @@ import com.velrolin.xinyi.MainActivity;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -95,5 +96,17 @@ public class MyFragmentTest extends AppTest {
         SharePrefUtil.saveBoolean(tab.getContext(), "hadbindcard", true);
         click(withdraw);
         assertEquals(WithdrawActivity.class.getName(), opened(tab));
+    }
+
+    @Test
+    public void aRefreshReplyReachingTheTabAfterItIsLeftIsStillSaved() {
+        certified("13900000008");
+        TestBackend.balance("13900000008", "1234.5");
+        ActivityController<MainActivity> c = controller(MainActivity.class, null);
+        tapTab(c.get(), 3);
+        TestBackend.hold("api/user/fund");
+        pull(c.get().getSupportFragmentManager().findFragmentByTag("TAB3").getView().findViewById(R.id.springview), true);
+        leave(c);
+        assertEquals("1234.50", pref("totalAmount"));
     }
 }
