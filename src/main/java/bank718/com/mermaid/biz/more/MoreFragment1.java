@@ -115,10 +115,13 @@ public class MoreFragment1 extends NNFEActionBarFragment
     /**
      * Called on the posting thread for every String posted to the default bus, whatever its text.
      * Because sticky is set, the last sticky String, if there is one, is delivered as soon as the
-     * fragment registers.
+     * fragment registers. The status is set only while the view is there.
      */
     @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.POSTING)
     public void receive(String message) {
+        if (getView() == null) {
+            return;
+        }
         setStatus();
     }
 

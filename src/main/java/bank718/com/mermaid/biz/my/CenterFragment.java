@@ -195,12 +195,18 @@ public class CenterFragment extends NNFEActionBarFragment {
                         // 请求失败时没有响应体
                         ToastUtil.showShortToast(mContext, mContext.getString(R.string.net_error));
                     }
+                    if (getView() == null) {
+                        return;
+                    }
                     // Runs on every response branch so the pull-down header always closes.
                     springview.onFinishFreshAndLoad();
                 }
 
                 @Override
                 public void onFailure(Call<NNFEHttpResult<AccountInfor>> call, Throwable t) {
+                    if (getView() == null) {
+                        return;
+                    }
                     springview.onFinishFreshAndLoad();
                     ToastUtil.showLongToast(mContext, mContext.getString(R.string.net_error));
                 }
@@ -234,6 +240,9 @@ public class CenterFragment extends NNFEActionBarFragment {
         // Saved raw, so the cached display on the next launch skips MathUtil.string2String.
         SharePrefUtil.saveString(mContext,"avaAmount",accountInfor.availableAmount);
         SharePrefUtil.saveString(mContext, "totalEarnings", accountInfor.investInterestAmount);
+        if (getView() == null) {
+            return;
+        }
         tv_acount_money.setText(total);
         tvAvailableMoney.setText(MathUtil.string2String(accountInfor.availableAmount));
         tvTotalEarning.setText(MathUtil.string2String(accountInfor.investInterestAmount));

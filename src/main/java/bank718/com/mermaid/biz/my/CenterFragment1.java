@@ -66,6 +66,9 @@ public class CenterFragment1 extends NNFEActionBarFragment {
         getUserFund.enqueue(new Callback<NNFEHttpResult<AccountInfor>>() {
             @Override public void onResponse(Call<NNFEHttpResult<AccountInfor>> call,
                     Response<NNFEHttpResult<AccountInfor>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     if (response.body().getStatus() == 0) {
                         accountInfor = response.body().getData();
@@ -83,6 +86,9 @@ public class CenterFragment1 extends NNFEActionBarFragment {
             }
 
             @Override public void onFailure(Call<NNFEHttpResult<AccountInfor>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 springview.onFinishFreshAndLoad();
                 LogUtil.e("xyd", t.toString());
                 ToastUtil.showLongToast(mContext, mContext.getString(R.string.net_error));

@@ -163,16 +163,23 @@ public class PersonCenterFragment extends NNFEActionBarFragment {
         SharePrefUtil.saveBoolean(mContext, "hasInvested", accountInfor.hadInvested);
         SharePrefUtil.saveBoolean(mContext, "hadcetificate", accountInfor.idAuthenticated);
 
+        if (getView() == null) {
+            return;
+        }
         // Refreshes the views from the flags just written.
         initview();
     }
 
     /**
-     * Any posted String triggers a refresh, whatever its content. The message is only logged.
+     * Any posted String triggers a refresh while the view is there, whatever its content. The
+     * message is only logged.
      */
     @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.POSTING)
     public void receive(String massage) {
         LogUtil.e("个人中心收到了消息", "消息是:" + massage);
+        if (getView() == null) {
+            return;
+        }
         initview();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.TestBackend;
+import bank718.com.mermaid.biz.about.AboutActivity;
 import bank718.com.mermaid.biz.cardmanager.BindCardActivity;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.login.LoginActivity;
@@ -108,5 +109,12 @@ public class MyFragmentTest extends AppTest {
         pull(c.get().getSupportFragmentManager().findFragmentByTag("TAB3").getView().findViewById(R.id.springview), true);
         leave(c);
         assertEquals("1234.50", pref("totalAmount"));
+
+        // The older wealth screens, which nothing hosts, left before the account reply.
+        TestBackend.hold("api/user/fund");
+        ActivityController<AboutActivity> old = controller(AboutActivity.class, null);
+        old.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CenterFragment())
+                .add(android.R.id.content, new CenterFragment1()).commitNow();
+        leave(old);
     }
 }

@@ -1,17 +1,21 @@
 package bank718.com.mermaid.biz.my_center;
 
 import bank718.com.mermaid.AppTest;
+import bank718.com.mermaid.TestBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.Log;
 import android.webkit.WebView;
 
 import bank718.com.mermaid.biz.about.AboutActivity;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.helpcenter.HelpCenterActivity;
+import bank718.com.mermaid.biz.more.MoreFragment1;
 import bank718.com.mermaid.biz.passwordmanager.PasswordManagerActivity;
 import bank718.com.mermaid.biz.share.ShareActivity;
 import bank718.com.mermaid.biz.webview.WebviewActivity01;
@@ -21,8 +25,10 @@ import com.velrolin.xinyi.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 
 /** The person center and what it leads to: about, help, share, passwords, logout. */
@@ -101,5 +107,28 @@ public class PersonCenterTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("13911112222"));
         assertTrue(a.isFinishing());
+    }
+
+    /**
+     * The older person center and more screens (nothing hosts them) stay registered for String
+     * events from onCreate to onDestroy: a sticky one before their views exist and one after their
+     * views are gone change nothing on screen (EventBus would log the subscriber's failure), nor
+     * does the account reply after it.
+     */
+    @Test
+    public void olderScreensTakeEventsAndRepliesWithoutTheirViews() {
+        certified("13911112222");
+        EventBus.getDefault().postSticky("RechargeSucess");
+        TestBackend.hold("api/user/fund");
+        ActivityController<AboutActivity> c = controller(AboutActivity.class, null);
+        PersonCenterFragment person = new PersonCenterFragment();
+        MoreFragment1 more = new MoreFragment1();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, person).add(android.R.id.content, more).commitNow();
+        c.get().getSupportFragmentManager().beginTransaction().detach(person).detach(more).commitNow();
+        EventBus.getDefault().post("login");
+        leave(c);
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) {
+            assertNotEquals(log.msg, Log.ERROR, log.type);
+        }
     }
 }
