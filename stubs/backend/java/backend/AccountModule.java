@@ -21,6 +21,7 @@ import java.util.Map;
  * deal password and real-name screens): users log in with mobile and password, register with an
  * SMS code, verify their real name and keep a deal password; a new login password ends every
  * login of the user. The about page and the registration agreement come from data/account.json.
+ * The back office can take the about page down (backoffice/about/down: it answers HTTP 503).
  */
 public class AccountModule implements BackendServer.Module {
 
@@ -28,6 +29,8 @@ public class AccountModule implements BackendServer.Module {
     static final String REGISTER = "REGISTER";
     static final String LOGIN_PASSWORD = "CONFIRM_CREDITMARKET_CHANGE_LOGIN_PASSWORD";
     static final String DEAL_PASSWORD = "CONFIRM_CREDITMARKET_RESET_PAYMENTPASSWORD";
+
+    private boolean aboutDown;
 
     @Override
     public void register(BackendServer s) {
@@ -220,6 +223,9 @@ public class AccountModule implements BackendServer.Module {
         s.on("GET", "api/app/about", new Handler() {
             @Override
             public Object handle(Request r) {
+                if (aboutDown) {
+                    throw new BackendServer.HttpError(503, "the about page is down");
+                }
                 // Call<String>: the JSON array as text
                 return GSON.toJson(Collections.singletonList(data.get("aboutUs")));
             }
@@ -228,6 +234,15 @@ public class AccountModule implements BackendServer.Module {
             @Override
             public Object handle(Request r) {
                 return Collections.singletonList(data.get("registerAgreement"));
+            }
+        });
+
+        // ---- back office ----
+        s.on("POST", "backoffice/about/down", new Handler() {
+            @Override
+            public Object handle(Request r) {
+                aboutDown = true;
+                return "the about page answers 503";
             }
         });
     }

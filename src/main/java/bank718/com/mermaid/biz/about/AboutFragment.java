@@ -83,7 +83,10 @@ public class AboutFragment extends NNFEActionBarFragment {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-
+                // A reply that is not a success has no body: no page opens.
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     // The body must be a JSON array whose first element has a "content" field. A
                     // non-array body or an empty array throws JSONException, and no page opens.

@@ -88,6 +88,11 @@ public class PersonCenterTest extends AppTest {
         assertEquals(WebviewActivity01.class.getName(), page.getComponent().getClassName());
         assertEquals("关于我们", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("data").contains("关于薪毅"));
+
+        TestBackend.call("POST", "backoffice/about/down");
+        click(a, R.id.btn_aboutus);
+        waitForReplies();
+        assertEquals(null, started(a));
     }
 
     @Test
