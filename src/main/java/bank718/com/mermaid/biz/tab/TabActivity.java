@@ -52,8 +52,8 @@ public class TabActivity extends NNFEActivity implements SailfishBar.SailfishBar
     }
 
     /**
-     * The tab number travels as the "index" extra, which onNewIntent reads back through
-     * getIndexFromIntentSetting.
+     * The tab number travels as the "index" extra, which onCreate and onNewIntent read back
+     * through getIndexFromIntentSetting.
      */
     public static void launch(Context context, int tabNum) {
         Intent intent = new Intent();
@@ -93,6 +93,7 @@ public class TabActivity extends NNFEActivity implements SailfishBar.SailfishBar
         mSailfishBar = (SailfishBar) findViewById(R.id.fragment_sailfishbar);
         mSailfishBar.setSailfishBarCallback(this);
         if (savedInstanceState == null) {
+            getIndexFromIntentSetting(getIntent());
             mSailfishBar.showTab(index);
         } else {
             int checkedIndex = savedInstanceState.getInt(CHECKED_INDEX);

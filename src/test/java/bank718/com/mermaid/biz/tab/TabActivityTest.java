@@ -1,8 +1,10 @@
 package bank718.com.mermaid.biz.tab;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 
 import bank718.com.mermaid.AppTest;
+import bank718.com.mermaid.biz.about.AboutActivity;
 
 import com.velrolin.xinyi.MainActivity;
 
@@ -50,5 +52,12 @@ public class TabActivityTest extends AppTest {
         c.recreate();
         shadowOf(c.get().getMainLooper()).idle();
         assertEquals("TAB3", shownTab(c.get()));
+    }
+
+    @Test
+    public void launchWithATabOpensThatTabOnAFreshStart() {
+        Activity about = start(AboutActivity.class);
+        TabActivity.launch(about, 3);
+        assertEquals("TAB3", shownTab(follow(about, TabActivity.class)));
     }
 }
