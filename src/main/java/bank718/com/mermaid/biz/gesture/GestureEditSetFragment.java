@@ -73,7 +73,7 @@ public class GestureEditSetFragment extends NNFEActionBarFragment implements
         mGestureContentView = new GestureContentView(mContext, false, "", new GestureDrawline.GestureCallBack() {
             @Override
             public void onGestureCodeInput(String inputCode) {
-                System.out.println(">>>>>>>>>>" + inputCode + "<<<<<<<<<<<");
+                System.out.println(">>>>>>>>>>   onGestureCodeInput");
                 if (!isInputPassValidate(inputCode)) {
                     erro.setText(Html.fromHtml("<font color='#e86D25'>最少链接4个点, 请重新输入</font>"));
                     Animation shakeAnimation =

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import bank718.com.mermaid.TestBackend;
+import bank718.com.mermaid.bean.response.login.Login;
+import bank718.com.mermaid.bean.response.login.User;
 import bank718.com.mermaid.biz.findpassword.FindPasswordActivityFirst;
 import bank718.com.mermaid.biz.register.RegisterActivity;
 import bank718.com.mermaid.utils.SharePrefUtil;
@@ -14,6 +16,10 @@ import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -66,5 +72,13 @@ public class LoginTest extends AppTest {
         assertEquals(FindPasswordActivityFirst.class.getName(), startedClass(a));
         click(a, R.id.tv_to_register);
         assertEquals(RegisterActivity.class.getName(), startedClass(a));
+    }
+
+    @Test
+    public void aLoginWhoseUserHasAReferrerSerializes() throws IOException {
+        Login login = new Login();
+        login.user = new User();
+        login.user.referralEntity = new User.ReferralEntityBean();
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(login);
     }
 }

@@ -43,7 +43,7 @@ public class User implements Serializable {
     /**
      * Static nested class, so it can be created without a User instance.
      */
-    public static class ReferralEntityBean {
+    public static class ReferralEntityBean implements Serializable {
 
         public String entityId;
         public String realm;
