@@ -132,7 +132,10 @@ public class RetrofitSingleton {
         // interceptor is a network interceptor, so it runs again for each follow-up request,
         // including the one returned by the authenticator, and re-reads the stored token each
         // time.
+        // The cache interceptor is an application interceptor, so that a request it forces to the
+        // cache while offline is answered by the cache before the network is tried.
         okBuilder.cache(cache)
+                .addInterceptor(cacheInterceptor)
                 .retryOnConnectionFailure(false)
                 .readTimeout(100, TimeUnit.SECONDS)
                 .writeTimeout(100, TimeUnit.SECONDS)

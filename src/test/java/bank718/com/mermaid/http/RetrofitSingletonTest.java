@@ -1,5 +1,7 @@
 package bank718.com.mermaid.http;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Build;
 
 import bank718.com.mermaid.AppTest;
@@ -19,6 +21,7 @@ import retrofit2.http.GET;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The requests the app sends: device query and login header; String replies before Gson. */
 public class RetrofitSingletonTest extends AppTest {
@@ -64,5 +67,14 @@ public class RetrofitSingletonTest extends AppTest {
         String raw = RetrofitSingleton.getRetrofit(context()).create(RawUpdate.class).checkUpdate().execute().body();
         assertEquals("{\"status\":0,\"msg\":\"成功\",\"data\":{\"versionCode\":\"20\",\"downloadUrl\":\"http://www.lender.example/download/xinyi.apk\"}}", raw);
         assertEquals("20", RetrofitSingleton.getService(context()).checkUpdate().execute().body().data.versionCode);
+    }
+
+    @Test
+    public void offlineARequestIsAnsweredFromTheCache() throws IOException {
+        RetrofitInterface service = RetrofitSingleton.getService(context());
+        assertEquals("20", service.checkUpdate().execute().body().data.versionCode);
+        TestBackend.call("POST", "backoffice/release?versionCode=21&downloadUrl=http://www.lender.example/download/xinyi-21.apk");
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals("20", service.checkUpdate().execute().body().data.versionCode);
     }
 }
