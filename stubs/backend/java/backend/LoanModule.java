@@ -25,7 +25,8 @@ import java.util.Map;
  * callers: the home tab, the invest list, the newcomer list, the loan detail). The loans of
  * data/loans.json, with their products and the home banners, live in this module's state; other
  * modules find a loan with {@link #loan} and record an investment on it with {@link #invest}.
- * The back office can make the next loan list reply break off (backoffice/loan/breakNextList).
+ * The back office can make the next loan list or product list reply break off
+ * (backoffice/loan/breakNextList) and put copies of a loan on sale (backoffice/loan/copy).
  * Rates are in hundredths of a percent (1200 is 12%), of which deductionRate is the floating part;
  * amounts are whole yuan; times are milliseconds.
  */
@@ -117,7 +118,7 @@ public class LoanModule implements BackendServer.Module {
     private final List<Object> styles = new ArrayList<>();
     private final List<Object> banners = new ArrayList<>();
     private State st;
-    /** Whether the next loan list reply is cut off mid-way (a broken connection, for tests). */
+    /** Whether the next loan list or product list reply is cut off mid-way (a broken connection, for tests). */
     private boolean breakNextList;
 
     /** The loan with this id, or null. */
@@ -306,6 +307,10 @@ public class LoanModule implements BackendServer.Module {
         s.on("GET", "api/loan/product", new Handler() {
             @Override
             public Object handle(Request r) {
+                if (breakNextList) {
+                    breakNextList = false;
+                    return "{\"status\":0,\"data\":[";
+                }
                 return ok(r.page(ofProduct(r.param("productKey")), 0));
             }
         });
@@ -365,6 +370,18 @@ public class LoanModule implements BackendServer.Module {
             public Object handle(Request r) {
                 breakNextList = true;
                 return "the next loan list reply breaks off";
+            }
+        });
+        s.on("POST", "backoffice/loan/copy", new Handler() {
+            @Override
+            public Object handle(Request r) {
+                Loan l = loan(r.param("loanId"));
+                for (int i = 1; i <= Integer.parseInt(r.param("count")); i++) {
+                    Loan c = GSON.fromJson(GSON.toJson(l), Loan.class);
+                    c.id = l.id + "-" + i;
+                    loans.put(c.id, c);
+                }
+                return "copies of " + l.id + " on sale";
             }
         });
     }

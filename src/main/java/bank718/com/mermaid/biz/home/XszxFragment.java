@@ -75,6 +75,9 @@ public class XszxFragment extends NNFEActionBarFragment {
                     // Status 0 marks success. Each page is appended, so a refresh must clear the
                     // list first.
                     if (response.body().status == 0) {
+                        // The page counter moves on only when its page has arrived, so a page
+                        // that failed is asked for again on the next load-more.
+                        XszxFragment.this.page = page;
                         responsedListResult = response.body().data;
                         loanXszxList.addAll(responsedListResult);
                     } else {
@@ -126,8 +129,7 @@ public class XszxFragment extends NNFEActionBarFragment {
                     ToastUtil.showShortToast(mContext, "没有更多数据了");
                     springview.onFinishFreshAndLoad();
                 } else {
-                    page++;
-                    getData(page);
+                    getData(page + 1);
                 }
             }
         });
