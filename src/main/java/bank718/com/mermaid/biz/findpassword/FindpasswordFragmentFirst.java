@@ -196,6 +196,9 @@ public class FindpasswordFragmentFirst extends NNFEActionBarFragment {
         phoneCaptcha.enqueue(new Callback<ApiResult>() {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) { //获取验证码成功
                     if (response.body().isSuccess()) {
                         ToastUtil.showShortToast(mContext, "短信发送成功");

@@ -71,6 +71,9 @@ public class XszxFragment extends NNFEActionBarFragment {
 
             @Override
             public void onResponse(Call<NNFEHttpResult<List<LoanXszx>>> call, Response<NNFEHttpResult<List<LoanXszx>>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if(response.isSuccess()){
                     // Status 0 marks success. Each page is appended, so a refresh must clear the
                     // list first.
@@ -97,6 +100,9 @@ public class XszxFragment extends NNFEActionBarFragment {
 
             @Override
             public void onFailure(Call<NNFEHttpResult<List<LoanXszx>>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 LogUtil.e("xyd", "新手专享标的的错误日志是: " + t.toString());
                 ToastUtil.showShortToast(mContext, "系统或网络错误");
                 xszxAdapter.notifyDataSetChanged();

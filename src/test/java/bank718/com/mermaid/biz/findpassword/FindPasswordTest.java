@@ -63,6 +63,12 @@ public class FindPasswordTest extends AppTest {
     @Test
     public void repliesReachingAStepLeftDoNoHarm() {
         TestBackend.createUser("13911112222", "abc12345", null, null);
+        TestBackend.hold("api/sms/loginPassword");
+        ActivityController<FindPasswordActivityFirst> early = controller(FindPasswordActivityFirst.class, null);
+        type(early.get(), R.id.cet_mobile, "13911112222");
+        click(early.get(), R.id.btn_getcode);
+        leave(early);
+
         ActivityController<FindPasswordActivityFirst> first = controller(FindPasswordActivityFirst.class, null);
         type(first.get(), R.id.cet_mobile, "13911112222");
         click(first.get(), R.id.btn_getcode);

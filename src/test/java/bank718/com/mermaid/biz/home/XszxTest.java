@@ -33,6 +33,9 @@ public class XszxTest extends InvestTest {
 
         pullAndWait((SpringView) a.findViewById(R.id.springview), true);
         assertEquals(3, list.getAdapter().getCount());
+
+        TestBackend.hold("api/loan/product");
+        leave(controller(XszxActivity.class, new Intent().putExtra("title", "新手专享")));
     }
 
     @Test
