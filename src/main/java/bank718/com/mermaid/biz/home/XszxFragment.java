@@ -71,10 +71,16 @@ public class XszxFragment extends NNFEActionBarFragment {
 
             @Override
             public void onResponse(Call<NNFEHttpResult<List<LoanXszx>>> call, Response<NNFEHttpResult<List<LoanXszx>>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if(response.isSuccess()){
                     // Status 0 marks success. Each page is appended, so a refresh must clear the
                     // list first.
                     if (response.body().status == 0) {
+                        // The page counter moves on only when its page has arrived, so a page
+                        // that failed is asked for again on the next load-more.
+                        XszxFragment.this.page = page;
                         responsedListResult = response.body().data;
                         loanXszxList.addAll(responsedListResult);
                     } else {
@@ -94,6 +100,9 @@ public class XszxFragment extends NNFEActionBarFragment {
 
             @Override
             public void onFailure(Call<NNFEHttpResult<List<LoanXszx>>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 LogUtil.e("xyd", "新手专享标的的错误日志是: " + t.toString());
                 ToastUtil.showShortToast(mContext, "系统或网络错误");
                 xszxAdapter.notifyDataSetChanged();
@@ -126,8 +135,7 @@ public class XszxFragment extends NNFEActionBarFragment {
                     ToastUtil.showShortToast(mContext, "没有更多数据了");
                     springview.onFinishFreshAndLoad();
                 } else {
-                    page++;
-                    getData(page);
+                    getData(page + 1);
                 }
             }
         });

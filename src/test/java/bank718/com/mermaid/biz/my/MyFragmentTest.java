@@ -5,6 +5,7 @@ import android.view.View;
 
 import bank718.com.mermaid.AppTest;
 import bank718.com.mermaid.TestBackend;
+import bank718.com.mermaid.biz.about.AboutActivity;
 import bank718.com.mermaid.biz.cardmanager.BindCardActivity;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.login.LoginActivity;
@@ -18,6 +19,7 @@ import com.velrolin.xinyi.MainActivity;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -95,5 +97,24 @@ public class MyFragmentTest extends AppTest {
         SharePrefUtil.saveBoolean(tab.getContext(), "hadbindcard", true);
         click(withdraw);
         assertEquals(WithdrawActivity.class.getName(), opened(tab));
+    }
+
+    @Test
+    public void aRefreshReplyReachingTheTabAfterItIsLeftIsStillSaved() {
+        certified("13900000008");
+        TestBackend.balance("13900000008", "1234.5");
+        ActivityController<MainActivity> c = controller(MainActivity.class, null);
+        tapTab(c.get(), 3);
+        TestBackend.hold("api/user/fund");
+        pull(c.get().getSupportFragmentManager().findFragmentByTag("TAB3").getView().findViewById(R.id.springview), true);
+        leave(c);
+        assertEquals("1234.50", pref("totalAmount"));
+
+        // The older wealth screens, which nothing hosts, left before the account reply.
+        TestBackend.hold("api/user/fund");
+        ActivityController<AboutActivity> old = controller(AboutActivity.class, null);
+        old.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CenterFragment())
+                .add(android.R.id.content, new CenterFragment1()).commitNow();
+        leave(old);
     }
 }
