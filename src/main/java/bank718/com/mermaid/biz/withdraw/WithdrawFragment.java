@@ -178,6 +178,9 @@ public class WithdrawFragment extends NNFEActionBarFragment {
 							if (result.status == 0) {
 								// 提现申请已提交
 								ToastUtil.showShortToast(mContext, result.getMsg());
+								if (getView() == null) {
+									return;
+								}
 								etInputMoney.setText("");
 								etInputDealPassword.setText("");
 							} else if (result.status == 1) {

@@ -22,6 +22,7 @@ import bank718.com.mermaid.global.StatusString;
 import bank718.com.mermaid.ui.fragment.NNFEActionBarFragment;
 import bank718.com.mermaid.utils.LogUtil;
 import bank718.com.mermaid.utils.MathUtil;
+import bank718.com.mermaid.utils.OnClickUtil;
 import bank718.com.mermaid.utils.SharePrefUtil;
 import bank718.com.mermaid.utils.StringUtil;
 import bank718.com.mermaid.utils.ToastUtil;
@@ -197,7 +198,8 @@ public class WithdrawFragment1 extends NNFEActionBarFragment{
 	@OnClick(R.id.btn_withdraw)
 	public void onClick(){
 		//提交提现申请
-		wihdraw();
+		if (!OnClickUtil.isFastDoubleClick(2000))
+			wihdraw();
 	}
 	
 	private void wihdraw(){
@@ -216,9 +218,12 @@ public class WithdrawFragment1 extends NNFEActionBarFragment{
 							if (result.status==0) {
 								// 提现申请已提交
 								ToastUtil.showShortToast(mContext, result.getMsg());
+								EventBus.getDefault().post("AccoutChange");
+								if (getView() == null) {
+									return;
+								}
 								etWithdraw.setText("");
 								etTradePwd.setText("");
-								EventBus.getDefault().post("AccoutChange");
 								getActivity().finish();
 								// 可用余额更新
 							}else if (result.status==1) {

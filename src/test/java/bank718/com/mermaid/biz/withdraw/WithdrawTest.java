@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Withdrawing to the bound card with the deal password. */
@@ -43,7 +44,7 @@ public class WithdrawTest extends MoneyFixture {
     }
 
     @Test
-    public void refusesWrongPasswordOverdraftAndLapsedLogin() {
+    public void refusesWrongPasswordOverdraftAndLapsedLogin() throws Exception {
         JsonObject login = login();
         fund("500.00");
         Activity a = start(WithdrawActivity.class);
@@ -52,10 +53,12 @@ public class WithdrawTest extends MoneyFixture {
         click(a, R.id.btn_withdraw);
         assertEquals("请输入6-16位交易密码", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_trade_pwd, "246810");
+        forgetLastTap();
         click(a, R.id.btn_withdraw);
         waitForToast("交易密码错误");
         type(a, R.id.et_withdraw, "500.01");
         type(a, R.id.et_trade_pwd, DEAL_PASSWORD);
+        forgetLastTap();
         click(a, R.id.btn_withdraw);
         waitForToast("可用余额不足");
         assertEquals("500.00", TestBackend.user(MOBILE).get("available").getAsString());
@@ -63,10 +66,36 @@ public class WithdrawTest extends MoneyFixture {
         // A login that can no longer be refreshed: the reply is HTTP 401 with no body, the login
         // screen opens and the withdrawal screen says so without breaking.
         TestBackend.revokeToken(login.get("token").getAsString());
+        forgetLastTap();
         click(a, R.id.btn_withdraw);
         waitForToast("系统或网络错误");
         assertFalse(a.isFinishing());
         assertEquals("500.00", TestBackend.user(MOBILE).get("available").getAsString());
         assertEquals(LoginActivity.class.getName(), startedClass(a));
+    }
+
+    /** Two quick taps withdraw once; a reply that comes after the screen was left (new and old screen) is taken quietly. */
+    @Test
+    public void twoTapsWithdrawOnceAndALateReplyFindsTheScreenLeft() throws Exception {
+        login();
+        fund("500");
+        TestBackend.hold("api/fund/withdraw");
+        ActivityController<WithdrawActivity> c = controller(WithdrawActivity.class, null);
+        type(c.get(), R.id.et_withdraw, "100");
+        type(c.get(), R.id.et_trade_pwd, DEAL_PASSWORD);
+        click(c.get(), R.id.btn_withdraw);
+        click(c.get(), R.id.btn_withdraw);
+        leave(c);
+        assertEquals("400", TestBackend.user(MOBILE).get("available").getAsString());
+
+        forgetLastTap();
+        TestBackend.hold("api/fund/withdraw");
+        c = controller(WithdrawActivity.class, null);
+        c.get().getSupportFragmentManager().beginTransaction().replace(R.id.container, new WithdrawFragment()).commitNow();
+        type(c.get(), R.id.et_input_money, "100");
+        type(c.get(), R.id.et_input_deal_password, DEAL_PASSWORD);
+        click(c.get(), R.id.bt_withdraw);
+        leave(c);
+        assertEquals("300", TestBackend.user(MOBILE).get("available").getAsString());
     }
 }
