@@ -125,6 +125,9 @@ public class RechargeFragment extends NNFEActionBarFragment  {
         SharePrefUtil.saveString(mContext, "totalAmount", total);//总资产
         SharePrefUtil.saveString(mContext, "avaAmount", accountInfor.availableAmount);//可用余额
         SharePrefUtil.saveString(mContext, "totalEarnings", accountInfor.investInterestAmount);//累计收益
+        if (getView() == null) {
+            return;
+        }
         initView();
     }
     private void initView() {
@@ -165,7 +168,7 @@ public class RechargeFragment extends NNFEActionBarFragment  {
         String token = SharePrefUtil.getString(mContext, "token", "");
         String cardNUm = SharePrefUtil.getString(mContext, "bankcardnum", "");
         //格式化输入框中的值得到分为单位
-        int monty = (int) (Double.parseDouble(inputMoney) * 100);
+        int monty = (int) Math.round(Double.parseDouble(inputMoney) * 100);
         String url="https://www.pay-portal.example/h5/appJdPay/"+userid+"?amount="+monty+"&retUrl=nnfe://back&bankCode="+cardNUm+"&token="+token;
 
         //日志中不输出token

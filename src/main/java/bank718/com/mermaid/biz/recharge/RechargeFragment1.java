@@ -153,6 +153,9 @@ public class RechargeFragment1 extends NNFEActionBarFragment {
         SharePrefUtil.saveString(mContext, "totalAmount", totalAmount);
         SharePrefUtil.saveString(mContext, "avaAmount", accountInfor.availableAmount);
         SharePrefUtil.saveString(mContext, "totalEarnings", accountInfor.investInterestAmount);
+        if (getView() == null) {
+            return;
+        }
         //更新UI
         initView();
     }

@@ -15,8 +15,10 @@ import bank718.com.mermaid.biz.cardmanager.MoneyFixture;
 import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -93,6 +95,34 @@ public class RechargeTest extends MoneyFixture {
         click(a, R.id.btn_recharge);
         String url = shadowOf((WebView) payPage(a).findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.contains("?amount=10000&"));
+    }
+
+    @Test
+    public void olderScreenSendsEveryCent() {
+        RechargeActivity a = older(controller(RechargeActivity.class, null));
+        type(a, R.id.et_input_money, "1.15");
+        click(a, R.id.bt_recharge);
+        String url = shadowOf((WebView) payPage(a).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("?amount=115&"));
+    }
+
+    /** After a payment both screens fetch the funds; a reply after the screen was left keeps the balance and touches no view. */
+    @Test
+    public void fundRepliesAfterLeavingAreKeptQuietly() {
+        TestBackend.balance(MOBILE, "600.00");
+        TestBackend.hold("api/user/fund");
+        ActivityController<RechargeActivity> c = controller(RechargeActivity.class, null);
+        EventBus.getDefault().post("RechargeSucess");
+        older(c);
+        EventBus.getDefault().post("RechargeSucess");
+        leave(c);
+        assertEquals(600, Double.parseDouble(pref("avaAmount")), 0);
+    }
+
+    /** Puts the older recharge screen, which no activity hosts, in place of the new one. */
+    private static RechargeActivity older(ActivityController<RechargeActivity> c) {
+        c.get().getSupportFragmentManager().beginTransaction().replace(R.id.container, new RechargeFragment()).commitNow();
+        return c.get();
     }
 
     /** Waits for the recharge screen to open the payment page and starts it from that intent. */
