@@ -67,6 +67,9 @@ public class MoneyModule implements BackendServer.Module {
             @Override
             public Object handle(Request r) {
                 User u = user(st, r);
+                if (u.card != null) {
+                    return apiFail("已绑定银行卡");
+                }
                 st.sendSms(u.mobile, r.param("smsType"));
                 return apiOk(null);
             }

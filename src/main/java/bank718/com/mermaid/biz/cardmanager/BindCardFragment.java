@@ -235,11 +235,18 @@ public class BindCardFragment extends NNFEActionBarFragment
 			@Override
 			public void onResponse (Call<ApiResult> call, Response<ApiResult> response)
 			{
-				if (response.isSuccess())
+				if (getView() == null)
+				{
+					return;
+				}
+				if (response.isSuccess() && !response.body().isSuccess())
+				{
+					ToastUtil.showLongToast(mContext, response.body().getErrorMessage());
+				}
+				else if (response.isSuccess())
 				{
 					ToastUtil.showLongToast(mContext, "验证码发送成功");
-					// Only the HTTP status is checked here, not the body. The button counts down
-					// 60 s in 1 s ticks, because 60000 / 1000 gives 60 steps.
+					// The button counts down 60 s in 1 s ticks, because 60000 / 1000 gives 60 steps.
 					CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(btCaptcha, 60000L, 1000L);
 					countDownTimerUtils.start();
 				}
@@ -272,6 +279,7 @@ public class BindCardFragment extends NNFEActionBarFragment
 		else if ("选择所属省市".equals(title))
 		{
 			tvProvince.setText(msg);
+			tvCity.setText("");
 			getCitys(msg);
 		}
 		else if ("选择所属城市".equals(title))

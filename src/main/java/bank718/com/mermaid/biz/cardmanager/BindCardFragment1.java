@@ -216,7 +216,12 @@ public class BindCardFragment1 extends NNFEActionBarFragment {
 
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                if (response.isSuccess()) {
+                if (getView() == null) {
+                    return;
+                }
+                if (response.isSuccess() && !response.body().isSuccess()) {
+                    ToastUtil.showLongToast(mContext, response.body().getErrorMessage());
+                } else if (response.isSuccess()) {
                     ToastUtil.showLongToast(mContext, "验证码发送成功");
                     // Runs 60000 ms with 1000 ms ticks, so btnGetcode counts down for 60
                     // one-second steps.
@@ -251,6 +256,7 @@ public class BindCardFragment1 extends NNFEActionBarFragment {
             getProvince();
         } else if ("选择所属省市".equals(item)) {
             etBindProvince.setText(bankName);
+            etBindCity.setText("");
             // Cities are requested using the province's display text.
             getCitys(bankName);
         } else if ("选择所属城市".equals(item)) {

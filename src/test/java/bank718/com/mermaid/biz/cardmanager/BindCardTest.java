@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -91,5 +92,58 @@ public class BindCardTest extends MoneyFixture {
         assertFalse(a.isFinishing());
         assertFalse(SharePrefUtil.getBoolean(a, "hadbindcard", false));
         assertNull(TestBackend.user(MOBILE).get("card"));
+    }
+
+    /** Another province empties the city, on the new screen and on the older one. */
+    @Test
+    public void anotherProvinceEmptiesTheCity() {
+        login();
+        ActivityController<BindCardActivity> c = controller(BindCardActivity.class, null);
+        Activity a = c.get();
+        choose(a, R.id.et_bind_bank, 5);
+        choose(a, R.id.et_bind_province, 6);
+        choose(a, R.id.et_bind_city, 1);
+        choose(a, R.id.et_bind_province, 0);
+        assertEquals("", text(a, R.id.et_bind_city));
+        BindCardFragment old = older(c);
+        old.getChooseDialog(0, "广东省", "选择所属省市");
+        old.getChooseDialog(0, "深圳市", "选择所属城市");
+        old.getChooseDialog(0, "北京市", "选择所属省市");
+        assertEquals("", text(a, R.id.tv_city));
+    }
+
+    /** A code reply after the screen was left touches no view; a code the backend refuses is not counted down. Both screens. */
+    @Test
+    public void codeRepliesLateOrRefused() {
+        login();
+        TestBackend.hold("api/sms/bindCard");
+        ActivityController<BindCardActivity> c = controller(BindCardActivity.class, null);
+        click(c.get(), R.id.btn_getcode);
+        leave(c);
+        TestBackend.hold("api/sms/bindCard");
+        c = controller(BindCardActivity.class, null);
+        older(c);
+        click(c.get(), R.id.bt_captcha);
+        leave(c);
+
+        fund("0");
+        c = controller(BindCardActivity.class, null);
+        Activity a = c.get();
+        click(a, R.id.btn_getcode);
+        waitForToast("已绑定银行卡");
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_sendmessage).getVisibility());
+        assertTrue(a.findViewById(R.id.btn_getcode).isEnabled());
+        older(c);
+        ShadowToast.reset();
+        click(a, R.id.bt_captcha);
+        waitForToast("已绑定银行卡");
+        assertTrue(a.findViewById(R.id.bt_captcha).isEnabled());
+    }
+
+    /** Puts the older card screen, which no activity hosts, in place of the new one. */
+    private static BindCardFragment older(ActivityController<BindCardActivity> c) {
+        BindCardFragment f = new BindCardFragment();
+        c.get().getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commitNow();
+        return f;
     }
 }
