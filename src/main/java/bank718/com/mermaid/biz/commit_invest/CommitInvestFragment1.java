@@ -139,6 +139,11 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
      * The remaining amount, truncated to whole units by changeLoanUI.
      */
     private int avaInvest;//标的可投金额 有浮点数
+    /**
+     * The remaining amount with its decimals, the only amount that can be bought once less than
+     * the minimum is left.
+     */
+    private String avaInvestText;
     private double availableAcount;//账户可用余额（用户投资可用余额）
     private LoanBean loanBean;
     private String avaliable;
@@ -215,7 +220,9 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString().trim())) {
+                // A lone point is no amount yet, and nothing is worked out before the loan has
+                // loaded.
+                if (!TextUtils.isEmpty(s.toString().trim()) && !".".equals(s.toString().trim()) && loanBean != null) {
                     // setText inside this method runs the watcher again right away. The flag makes
                     // that nested pass return early, so each clamp below is applied once.
                     if (isInputing) {
@@ -238,9 +245,9 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
                             // the field.
                             et_invest_money.setText(showMoney);
                             et_invest_money.setSelection(showMoney.length());
-                        } else if (avaInvest < availableAcount && avaInvest < money) {
+                        } else if (avaInvest < availableAcount && Double.parseDouble(avaInvestText) < money) {
                             ToastUtil.showLongToast(mContext, "只能输入可投金额");
-                            showMoney = avaInvest + "";
+                            showMoney = avaInvestText;
                             et_invest_money.setText(showMoney);
                             et_invest_money.setSelection(showMoney.length());
                         }
@@ -346,6 +353,9 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
         loanDetail.enqueue(new Callback<NNFEHttpResult<LoanBean>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<LoanBean>> call, Response<NNFEHttpResult<LoanBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     loanBean = response.body().getData();
                     if (loanBean != null) {
@@ -355,7 +365,7 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
                     }
 
                 } else {
-                    ToastUtil.showShortToast(mContext, response.body().getMsg());
+                    ToastUtil.showShortToast(mContext, "系统或网络错误");
                 }
             }
 
@@ -370,9 +380,11 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
     private void changeLoanUI(LoanBean loanBean) {
         minAmount = Integer.parseInt(loanBean.minAmount);
         maxAmount = Integer.parseInt(loanBean.maxAmount);
-        // The remaining amount is truncated toward zero, so 5000.5 becomes 5000. Every clamp and
-        // investAll work from this integer.
-        avaInvest = (int) Double.parseDouble(StringUtil.calculate(loanBean.amount, loanBean.investAmount));
+        // The remaining amount is truncated toward zero, so 5000.5 becomes 5000. The clamps and
+        // investAll work from this integer, except below the minimum, where only the exact
+        // remainder (avaInvestText) can be bought.
+        avaInvestText = StringUtil.calculate(loanBean.amount, loanBean.investAmount);
+        avaInvest = (int) Double.parseDouble(avaInvestText);
         tv_loan_title.setText(loanBean.title);
         // For display the deduction rate is divided by 100, e.g. "50" shows as 0.5. The parseInt
         // below needs an integer string.
@@ -415,6 +427,9 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
         getAccountInfor.enqueue(new Callback<NNFEHttpResult<AccountInfor>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<AccountInfor>> call, Response<NNFEHttpResult<AccountInfor>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     accountInfor = response.body().getData();
                     if (accountInfor != null) {
@@ -422,7 +437,7 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
 
                     }
                 } else {
-                    ToastUtil.showShortToast(mContext, response.body().getMsg());
+                    ToastUtil.showShortToast(mContext, "系统或网络错误");
                 }
             }
 
@@ -610,7 +625,9 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
             @Override
             public void onResponse(Call<List<WebviewContent>> call, Response<List<WebviewContent>> response) {
                 // Only the first entry's content is shown; an empty list gives a toast instead.
-                if (response.body().size() > 0) {
+                if (!response.isSuccess()) {
+                    ToastUtil.showShortToast(mContext, "系统或网络错误");
+                } else if (response.body().size() > 0) {
                     WebviewContentActivity.launch(mContext, title, response.body().get(0).content);
                 } else {
                     ToastUtil.showLongToast(mContext, "暂时没有相关服务协议");
@@ -636,7 +653,7 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
                 ToastUtil.showLongToast(mContext, "账户余额不足，请充值");
             } else if (availableAcount > avaInvest) {
                 //账户余额大于标的余额
-                et_invest_money.setText(avaInvest + "");
+                et_invest_money.setText(avaInvestText);
 
             }
         } else if (minAmount <= avaInvest && avaInvest <= maxAmount) {
@@ -789,14 +806,16 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
         EventBus.getDefault().post("AccoutChange");
         TabActivity.launch(mContext);
         EventBus.getDefault().post("INDEX_2");
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
 
     }
 
     /**
      * Checks run in order: login, real-name, trade password, bank card, newcomer product, amount,
-     * password length, coupon minimum, agreement. Only the first failure is shown. After the login
-     * check, accountInfor and loanBean must already be loaded.
+     * password length, coupon minimum, agreement. Only the first failure is shown. Until
+     * accountInfor and loanBean have loaded, the user is asked to wait.
      */
     private boolean checkCanInvest() {
         boolean isCanInvest = false;
@@ -809,6 +828,8 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
         } else if ("未实名认证".equals(SharePrefUtil.getString(mContext, "name", "未实名认证"))) {
             ToastUtil.showShortToast(mContext, "未实名认证，请认证");
             CertificationActivity.launch(mContext);
+        } else if (accountInfor == null || loanBean == null) {
+            ToastUtil.showShortToast(mContext, "数据加载中，请稍后");
         } else if (!accountInfor.paymentPassphrase) {
             ToastUtil.showShortToast(mContext, "请设置交易密码");
             SetDealPasswordActivity.launch(mContext, 1);
@@ -816,7 +837,7 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
             ToastUtil.showShortToast(mContext, "请绑定银行卡之后，再投资");
         } else if ("XSZX".equals(loanBean.productKey) && accountInfor.hadInvested) {
             ToastUtil.showShortToast(mContext, "您已不是新手，不可投资");
-        } else if (TextUtils.isEmpty(investMoney)) {
+        } else if (TextUtils.isEmpty(investMoney) || ".".equals(investMoney)) {
             ToastUtil.showShortToast(mContext, "投资金额不能为空");
         } else {
             Double leftAmount = Double.parseDouble(loanBean.amount) - Double.parseDouble(loanBean.investAmount);

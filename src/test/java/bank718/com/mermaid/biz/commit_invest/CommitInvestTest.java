@@ -15,6 +15,7 @@ import com.velrolin.xinyi.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -138,6 +139,56 @@ public class CommitInvestTest extends InvestTest {
         assertEquals("投资成功", submit(more));
         assertEquals(17.26, TestBackend.user(MOBILE).get("dueInterest").getAsDouble() - due, 0.001);
         assertEquals("USED", coupon("INTEREST").get("status").getAsString());
+    }
+
+    /** Less than the minimum is left, with cents: 全投 writes the exact remainder, which can be bought. */
+    @Test
+    public void buysARemainderWithCents() {
+        investor("13900000002", "100000");
+        invest("L2005", "30000", "");
+        invest("L2005", "30000", "");
+        invest("L2005", "19949.5", "");
+        investor(MOBILE, "1000");
+        CommitInvestActivity a = open("L2005");
+        click(a, R.id.btn_invest_all);
+        assertEquals("50.5", text(a, R.id.et_invest_money));
+        fill(a, "50.5", DEAL_PASSWORD);
+        assertEquals("50.5", text(a, R.id.et_invest_money));
+        assertEquals("投资成功", submit(a));
+    }
+
+    /**
+     * Before the loan and the funds have come, typing works nothing out and committing asks to wait;
+     * a lone point is no amount; replies after the screen was left touch no view; a fund reply
+     * without body (a login that can't be renewed) is a network error.
+     */
+    @Test
+    public void earlyLateAndFailedReplies() {
+        JsonObject u = investor(MOBILE, "10000");
+        Intent loan = new Intent().putExtra("loanId", "L2002");
+        TestBackend.hold("api/loan/detail");
+        TestBackend.hold("api/user/fund");
+        ActivityController<CommitInvestActivity> c = controller(CommitInvestActivity.class, loan);
+        CommitInvestActivity a = c.get();
+        fill(a, "1000", DEAL_PASSWORD);
+        assertEquals("数据加载中，请稍后", submit(a));
+        TestBackend.release();
+        waitFor(() -> !text(a, R.id.tv_acount_money).isEmpty() && !text(a, R.id.tv_loan_title).isEmpty());
+        fill(a, ".", DEAL_PASSWORD);
+        assertEquals("投资金额不能为空", submit(a));
+        fill(a, "1000", DEAL_PASSWORD);
+        TestBackend.hold("api/invest/rebate");
+        click(a, R.id.bt_commit_invest);
+        leave(c);
+        assertEquals("9000", TestBackend.user(MOBILE).get("available").getAsString());
+
+        TestBackend.hold("api/loan/detail");
+        TestBackend.hold("api/user/fund");
+        leave(controller(CommitInvestActivity.class, loan));
+
+        TestBackend.revokeToken(u.get("token").getAsString());
+        start(CommitInvestActivity.class, loan);
+        waitFor(() -> ShadowToast.showedToast("系统或网络错误"));
     }
 
     private static JsonObject coupon(String type) {
