@@ -171,6 +171,9 @@ public class ProjectdetailFragment extends NNFESpringSufaceViewFragment implemen
 
     @Override
     public void onResponse(Call<NNFEHttpResult<LoanBean>> call, Response<NNFEHttpResult<LoanBean>> response) {
+        if (getView() == null) {
+            return;
+        }
         // Called before any result checks, so the refresh indicator stops on every outcome.
         onFinishFreshAndLoad();
         if (response.isSuccess()) {
@@ -254,11 +257,17 @@ public class ProjectdetailFragment extends NNFESpringSufaceViewFragment implemen
                 }
                 break;
             case R.id.miaoshu:
-                String discription = String.format("http://www.p2p-platform.example/fish/htm/description.html?requestId=%s", mBean.requestId);
+                if (mBean == null) {
+                    break;
+                }
+                String discription = String.format("https://www.p2p-platform.example/fish/htm/description.html?requestId=%s", mBean.requestId);
                 WebviewActivity01.launch(mContext, "项目描述", discription, 1);
                 break;
             case R.id.anquan:
-                String securetyTips = String.format("http://www.p2p-platform.example/fish/htm/riskInfo.html?requestId=%s", mBean.requestId);
+                if (mBean == null) {
+                    break;
+                }
+                String securetyTips = String.format("https://www.p2p-platform.example/fish/htm/riskInfo.html?requestId=%s", mBean.requestId);
                 WebviewActivity.launch(mContext, "安全保障", securetyTips);
                 break;
             case R.id.jihua:

@@ -183,6 +183,9 @@ public class ProjectdetailFragment1 extends NNFESpringSufaceViewFragment impleme
      */
     @Override
     public void onResponse(Call<NNFEHttpResult<LoanBean>> call, Response<NNFEHttpResult<LoanBean>> response) {
+        if (getView() == null) {
+            return;
+        }
         onFinishFreshAndLoad();
         if (response.isSuccess() && response.body().getStatus() == 0) {
             mBean = response.body().getData();
@@ -256,7 +259,7 @@ public class ProjectdetailFragment1 extends NNFESpringSufaceViewFragment impleme
         tvDetailReturnType.setText(StatusString.getRepaymentMode(mBean.method));
         tvMin.setText(mBean.minAmount + "元");
         tvMax.setText(mBean.maxAmount + "元");
-        setweb("http://www.lender.example/fish/htm/description.html?requestId=" + mBean.requestId);
+        setweb("https://www.lender.example/fish/htm/description.html?requestId=" + mBean.requestId);
     }
 
 
@@ -281,18 +284,21 @@ public class ProjectdetailFragment1 extends NNFESpringSufaceViewFragment impleme
     }
 
     private void cutTab(int i) {
+        if (mBean == null) {
+            return;
+        }
         if (i == 1) {
             btnInfo.setTextColor(getResources().getColor(R.color.orange_ff7200));
             btnRisk.setTextColor(getResources().getColor(R.color.lightblack));
             btnRecord.setTextColor(getResources().getColor(R.color.lightblack));
-            setweb("http://www.lender.example/fish/htm/description.html?requestId=" + mBean.requestId);
+            setweb("https://www.lender.example/fish/htm/description.html?requestId=" + mBean.requestId);
             listView.setVisibility(View.GONE);
             webview.setVisibility(View.VISIBLE);
         } else if (i == 2) {
             btnInfo.setTextColor(getResources().getColor(R.color.lightblack));
             btnRisk.setTextColor(getResources().getColor(R.color.orange_ff7200));
             btnRecord.setTextColor(getResources().getColor(R.color.lightblack));
-            setweb("http://www.lender.example/fish/htm/riskInfo.html?requestId=" + mBean.requestId);
+            setweb("https://www.lender.example/fish/htm/riskInfo.html?requestId=" + mBean.requestId);
             listView.setVisibility(View.GONE);
             webview.setVisibility(View.VISIBLE);
         } else if (i == 3) {
@@ -314,6 +320,9 @@ public class ProjectdetailFragment1 extends NNFESpringSufaceViewFragment impleme
         call.enqueue(new Callback<NNFEHttpResult<List<InvestRecordBean>>>() {
             @Override
             public void onResponse(Call<NNFEHttpResult<List<InvestRecordBean>>> call, Response<NNFEHttpResult<List<InvestRecordBean>>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     if (response.body().status == 0) {
                         if (response.body().data != null) {

@@ -1,8 +1,10 @@
 package bank718.com.mermaid.biz.projectdetail;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ListView;
 
+import bank718.com.mermaid.TestBackend;
 import bank718.com.mermaid.biz.InvestTest;
 import bank718.com.mermaid.biz.cardmanager.BindCardActivity;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
@@ -14,6 +16,7 @@ import bank718.com.mermaid.utils.SharePrefUtil;
 import com.velrolin.xinyi.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -45,11 +48,11 @@ public class ProjectdetailTest extends InvestTest {
         assertEquals("5000元", text(a, R.id.tv_invest_max));
         assertEquals("一次性还本付息", text(a, R.id.tv_detail_returntype));
         assertTrue(text(a, R.id.timeTextView).matches("5天\\d\\d时\\d\\d分\\d\\d秒截止"));
-        assertEquals("http://www.lender.example/fish/htm/description.html?requestId=REQL2001",
+        assertEquals("https://www.lender.example/fish/htm/description.html?requestId=REQL2001",
                 shadowOf((android.webkit.WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
 
         click(a, R.id.btn_risk);
-        assertTrue(shadowOf((android.webkit.WebView) a.findViewById(R.id.webview)).getLastLoadedUrl().contains("riskInfo.html?requestId=REQL2001"));
+        assertTrue(shadowOf((android.webkit.WebView) a.findViewById(R.id.webview)).getLastLoadedUrl().startsWith("https://www.lender.example/fish/htm/riskInfo.html?requestId=REQL2001"));
         click(a, R.id.btn_record);
         ListView list = (ListView) a.findViewById(R.id.lv_product_lately_invest);
         waitForRows(list, 1);
@@ -89,5 +92,35 @@ public class ProjectdetailTest extends InvestTest {
             assertEquals(steps[i], startedClass(a));
             SharePrefUtil.saveBoolean(context(), prefs[i], true);
         }
+    }
+
+    /** Before the loan has come the page's tabs do nothing; replies after the page was left touch no view. Also the older page. */
+    @Test
+    public void tabsBeforeTheLoanAndRepliesAfterLeaving() {
+        Intent loan = new Intent().putExtra("id", "L2002");
+        TestBackend.hold("api/loan/detail");
+        ActivityController<ProjectdetailActivity> c = controller(ProjectdetailActivity.class, loan);
+        click(c.get(), R.id.btn_info);
+        click(c.get(), R.id.btn_risk);
+        click(c.get(), R.id.btn_record);
+        leave(c);
+
+        c = controller(ProjectdetailActivity.class, loan);
+        ProjectdetailActivity a = c.get();
+        waitFor(() -> !text(a, R.id.tv_detail_balance).isEmpty());
+        TestBackend.hold("api/loan/investRecords");
+        click(a, R.id.btn_record);
+        leave(c);
+
+        TestBackend.hold("api/loan/detail");
+        c = controller(ProjectdetailActivity.class, loan);
+        ProjectdetailFragment old = new ProjectdetailFragment();
+        Bundle args = new Bundle();
+        args.putString("id", "L2002");
+        old.setArguments(args);
+        c.get().getSupportFragmentManager().beginTransaction().replace(R.id.container, old).commitNow();
+        click(c.get(), R.id.miaoshu);
+        click(c.get(), R.id.anquan);
+        leave(c);
     }
 }
