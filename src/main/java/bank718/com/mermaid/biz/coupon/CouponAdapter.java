@@ -73,9 +73,8 @@ public class CouponAdapter extends BaseAdapter {
         CouponListBean response_item = data.get(position);
         CouponPackageBean couponPackage = response_item.couponPackage;
         viewHolder.tvCouponFrom.setText(couponPackage.displayName);
-        // parValue must be a whole-number string here. A value like "10.5" throws before the row
-        // is filled.
-        int parint = Integer.parseInt(couponPackage.parValue);
+        // parValue may have decimals, e.g. "10.5".
+        int parint = (int) Double.parseDouble(couponPackage.parValue);
         mDecimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
 
 

@@ -68,6 +68,8 @@ public class CouponFragment extends NNFEActionBarFragment {
     private List responsedListResult;
     private CouponListBean headerBean;
     private String userid;
+    /** Counts the times couponList was emptied (tab change, refresh): a reply to a request sent before is dropped. */
+    private int emptied;
 
     @Override
     public Object getTitleString() {
@@ -85,11 +87,15 @@ public class CouponFragment extends NNFEActionBarFragment {
      */
     private void getData(final String coupon_Type, int page) {
         if (!"".equals(userid)) {
+        final int emptiedBefore = emptied;
         Call<Coupon> getCoupon = service.getCoupon(userid, coupon_Type, "", page, 10);
 
         getCoupon.enqueue(new Callback<Coupon>() {
             @Override
             public void onResponse(Call<Coupon> call, Response<Coupon> response) {
+                if (getView() == null || emptiedBefore != emptied) {
+                    return;
+                }
                 if (response.isSuccess()) {
 
                     Coupon coupon = response.body();
@@ -122,6 +128,9 @@ public class CouponFragment extends NNFEActionBarFragment {
 
             @Override
             public void onFailure(Call<Coupon> call, Throwable t) {
+                if (getView() == null || emptiedBefore != emptied) {
+                    return;
+                }
                 //gg网络异常
                 ToastUtil.showShortToast(mContext, "网络异常╭(╯^╰)╮");
                 couponAdapter.notifyDataSetChanged();
@@ -221,6 +230,7 @@ public class CouponFragment extends NNFEActionBarFragment {
                 // Every tab switch restarts at page 0 with an empty list before reloading.
                 page = 0;
                 couponList.clear();
+                emptied++;
                 changeHeaderStatus();
                 getData(coupon_Type, page);
             }
@@ -231,6 +241,7 @@ public class CouponFragment extends NNFEActionBarFragment {
             public void onRefresh() {
                 page = 0;
                 couponList.clear();
+                emptied++;
                 getData(coupon_Type, page);
 
             }

@@ -86,6 +86,8 @@ public class CouponFragment1 extends NNFEActionBarFragment {
     private List responsedListResult;
     private CouponListBean headerBean;
     private DecimalFormat mDecimalFormat;
+    /** Counts the times couponList was emptied (tab change, refresh): a reply to a request sent before is dropped. */
+    private int emptied;
 
     {
         couponList = new ArrayList<>();
@@ -110,10 +112,14 @@ public class CouponFragment1 extends NNFEActionBarFragment {
      */
     private void getData(String coupon_Type, int page) {
         String userId = SharePrefUtil.getString(mContext, "userId");
+        final int emptiedBefore = emptied;
         Call<Coupon> getCoupon = service.getCoupon(userId, coupon_Type, "", page, 10);
         getCoupon.enqueue(new Callback<Coupon>() {
             @Override
             public void onResponse(Call<Coupon> call, Response<Coupon> response) {
+                if (getView() == null || emptiedBefore != emptied) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     Coupon coupon = response.body();
                     if (coupon.results.size() > 0) {
@@ -150,6 +156,9 @@ public class CouponFragment1 extends NNFEActionBarFragment {
 
             @Override
             public void onFailure(Call<Coupon> call, Throwable t) {
+                if (getView() == null || emptiedBefore != emptied) {
+                    return;
+                }
                 ToastUtil.showShortToast(mContext, "网络异常╭(╯^╰)╮");
                 couponAdapter.notifyDataSetChanged();
                 couponAdapter_2.notifyDataSetChanged();
@@ -236,9 +245,11 @@ public class CouponFragment1 extends NNFEActionBarFragment {
                         break;
                 }
                 // A tab change starts over with page 0 and an emptied list, then fetches the newly
-                // selected type.
+                // selected type; the footer hidden at the end of the last tab's pages comes back.
                 page = 0;
                 couponList.clear();
+                emptied++;
+                springview.getFooterView().setVisibility(View.VISIBLE);
                 changeHeaderStatus();
                 getData(coupon_Type, page);
             }
@@ -248,10 +259,13 @@ public class CouponFragment1 extends NNFEActionBarFragment {
         springview.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // An empty response hides this header, so a refresh makes it visible again.
+                // An empty response hides this header and the end of the pages the footer, so a
+                // refresh makes them visible again.
                 springview.getHeaderView().setVisibility(View.VISIBLE);
+                springview.getFooterView().setVisibility(View.VISIBLE);
                 page = 0;
                 couponList.clear();
+                emptied++;
                 getData(coupon_Type, page);
             }
 

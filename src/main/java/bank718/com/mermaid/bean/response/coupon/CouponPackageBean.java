@@ -1,8 +1,9 @@
 package bank718.com.mermaid.bean.response.coupon;
 
 /**
- * Every field is a String, so numbers from the sample such as parValue 10 or totalCount -1 arrive
- * as text. Durations like "P4Y6M29DT0H0M0S" stay unparsed.
+ * Every field but durationRule is a String, so numbers from the sample such as parValue 10 or
+ * totalCount -1 arrive as text. Durations like "P4Y6M29DT0H0M0S" stay unparsed. durationRule is an
+ * array of numbers in the sample.
  */
 public class CouponPackageBean {
     /** 名字*/
@@ -28,7 +29,7 @@ public class CouponPackageBean {
     public String displayName;
 
     /** 持续时间EG；2天6个月*/
-    public String durationRule;
+    public long[] durationRule;
     public String bucketId;
 
     /** 面值*/
