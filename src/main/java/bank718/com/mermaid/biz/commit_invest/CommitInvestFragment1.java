@@ -338,6 +338,8 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
                         }
                         tvCouponEarning.setText("可用返现" + couponBean.actualAmount + ",本次返现" + returnNow);
                     }
+                } else {
+                    investMoney = null;
                 }
                 // This also runs for an empty field, so the flag is always cleared after the outer
                 // pass.
@@ -517,6 +519,9 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
 
                 break;
             case R.id.tv_protocol:
+                if (loanBean == null) {
+                    break;
+                }
                 String title = loanBean.productName + "用户投资服务协议";
                 getwebviewContent(title);
                 break;

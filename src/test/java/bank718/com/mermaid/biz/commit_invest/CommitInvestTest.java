@@ -158,8 +158,8 @@ public class CommitInvestTest extends InvestTest {
     }
 
     /**
-     * Before the loan and the funds have come, typing works nothing out and committing asks to wait;
-     * a lone point is no amount; replies after the screen was left touch no view; a fund reply
+     * Before the loan and the funds have come, typing works nothing out, the agreement opens nothing
+     * and committing asks to wait; a cleared amount or a lone point is no amount; replies after the screen was left touch no view; a fund reply
      * without body (a login that can't be renewed) is a network error.
      */
     @Test
@@ -172,8 +172,13 @@ public class CommitInvestTest extends InvestTest {
         CommitInvestActivity a = c.get();
         fill(a, "1000", DEAL_PASSWORD);
         assertEquals("数据加载中，请稍后", submit(a));
+        click(a, R.id.tv_protocol);
         TestBackend.release();
         waitFor(() -> !text(a, R.id.tv_acount_money).isEmpty() && !text(a, R.id.tv_loan_title).isEmpty());
+        fill(a, "1000", DEAL_PASSWORD);
+        type(a, R.id.et_invest_money, "");
+        click(a, R.id.select_coupon);
+        assertEquals("请输入投资金额", ShadowToast.getTextOfLatestToast());
         fill(a, ".", DEAL_PASSWORD);
         assertEquals("投资金额不能为空", submit(a));
         fill(a, "1000", DEAL_PASSWORD);
