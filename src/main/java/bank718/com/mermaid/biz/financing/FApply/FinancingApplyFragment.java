@@ -323,10 +323,10 @@ public class FinancingApplyFragment extends NNFEActionBarFragment {
                 selectApplyFor();
                 break;
             case R.id.tv_servAgree:
-                WebviewActivity.launch(mContext, "额度申请书", "http://www.lender.example/html/amtApply.html");
+                WebviewActivity.launch(mContext, "额度申请书", "https://www.lender.example/html/amtApply.html");
                 break;
             case R.id.tv_personInfoApply:
-                WebviewActivity.launch(mContext, "个人信息查询授权书", "http://www.lender.example/html/personInfoApply.html");
+                WebviewActivity.launch(mContext, "个人信息查询授权书", "https://www.lender.example/html/personInfoApply.html");
                 break;
         }
     }

@@ -197,7 +197,7 @@ public class MyFinancingDetailFragment extends NNFESpringSufaceViewFragment {
                     getCredit();
                 break;
             case R.id.tv_servAgree:
-                WebviewActivity.launch(mContext, "借款协议", "http://www.lender.example/html/servAgree.html");
+                WebviewActivity.launch(mContext, "借款协议", "https://www.lender.example/html/servAgree.html");
                 break;
             case R.id.btn_watch_fuwu:
                 // These two links take their titles and URLs from bean, so they open whatever the
@@ -208,13 +208,13 @@ public class MyFinancingDetailFragment extends NNFESpringSufaceViewFragment {
                 WebviewActivity.launch(mContext, bean.contractTitle, bean.contractUrl);
                 break;
             case R.id.tv_elecSignature:
-                WebviewActivity.launch(mContext, "电子签章授权委托协议", "http://www.lender.example/html/elecSignature.htm");
+                WebviewActivity.launch(mContext, "电子签章授权委托协议", "https://www.lender.example/html/elecSignature.htm");
                 break;
             case R.id.tv_entrusted:
-                WebviewActivity.launch(mContext, "委托划扣授权书", "http://www.lender.example/html/entrusted.htm");
+                WebviewActivity.launch(mContext, "委托划扣授权书", "https://www.lender.example/html/entrusted.htm");
                 break;
             case R.id.tv_serviceProtocal:
-                WebviewActivity.launch(mContext, "服务协议", "http://www.lender.example/html/serviceProtocal.htm");
+                WebviewActivity.launch(mContext, "服务协议", "https://www.lender.example/html/serviceProtocal.htm");
                 break;
         }
     }

@@ -49,7 +49,7 @@ public class MyRefundFragment extends NNFESpringViewFragment{
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebviewActivity.launch(mContext, "还款帮助", "http://www.repay-portal.example/html/repayHelp.html");
+                WebviewActivity.launch(mContext, "还款帮助", "https://www.repay-portal.example/html/repayHelp.html");
             }
         });
     }
