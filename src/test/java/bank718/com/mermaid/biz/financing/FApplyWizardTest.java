@@ -35,13 +35,8 @@ public class FApplyWizardTest extends Borrowing {
         waitForStart(screen);
     }
 
-    @Test
-    public void wizardCarriesOneBeanThroughEachStep() {
-        borrower();
-        enums();
-        FinancingApplyBean bean = draft(false);
-        bean.appNo = "";
-        FApplyActivityBaseInfo base = start(FApplyActivityBaseInfo.class, with(FApplyActivityBaseInfo.class, bean));
+    /** Fills the base-info step as a person does and goes on. */
+    private static void fillBaseInfo(FApplyActivityBaseInfo base) {
         click(base, R.id.rl_1);
         date(5);
         type(base, R.id.et_email, "zhang@example.cn");
@@ -52,6 +47,16 @@ public class FApplyWizardTest extends Borrowing {
         click(base, R.id.rl_4);
         date(-3);
         nextStep(base);
+    }
+
+    @Test
+    public void wizardCarriesOneBeanThroughEachStep() {
+        borrower();
+        enums();
+        FinancingApplyBean bean = draft(false);
+        bean.appNo = "";
+        FApplyActivityBaseInfo base = start(FApplyActivityBaseInfo.class, with(FApplyActivityBaseInfo.class, bean));
+        fillBaseInfo(base);
 
         FApplyActivityWorkInfo work = follow(base, FApplyActivityWorkInfo.class);
         type(work, R.id.et_monthIncome, "8000");
@@ -152,16 +157,7 @@ public class FApplyWizardTest extends Borrowing {
         enums();
         FinancingApplyBean bean = draft(false);
         FApplyActivityBaseInfo base = start(FApplyActivityBaseInfo.class);
-        click(base, R.id.rl_1);
-        date(5);
-        type(base, R.id.et_email, "zhang@example.cn");
-        click(base, R.id.rl_2);
-        pick(0);
-        region(base, R.id.rl_3);
-        type(base, R.id.et_abodeDetail, "长安街1号");
-        click(base, R.id.rl_4);
-        date(-3);
-        nextStep(base);
+        fillBaseInfo(base);
         JsonObject fields = application().getAsJsonObject("fields");
         assertEquals("50000", fields.get("appLmt").getAsString());
         assertEquals("zhang@example.cn", fields.get("email").getAsString());
