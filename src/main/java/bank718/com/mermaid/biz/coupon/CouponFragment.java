@@ -68,7 +68,10 @@ public class CouponFragment extends NNFEActionBarFragment {
     private List responsedListResult;
     private CouponListBean headerBean;
     private String userid;
-    /** Counts the times couponList was emptied (tab change, refresh): a reply to a request sent before is dropped. */
+    /**
+     * Counts the times couponList was emptied (tab change, refresh): a reply to a request sent
+     * before is dropped.
+     */
     private int emptied;
 
     @Override

@@ -86,7 +86,10 @@ public class CouponFragment1 extends NNFEActionBarFragment {
     private List responsedListResult;
     private CouponListBean headerBean;
     private DecimalFormat mDecimalFormat;
-    /** Counts the times couponList was emptied (tab change, refresh): a reply to a request sent before is dropped. */
+    /**
+     * Counts the times couponList was emptied (tab change, refresh): a reply to a request sent
+     * before is dropped.
+     */
     private int emptied;
 
     {

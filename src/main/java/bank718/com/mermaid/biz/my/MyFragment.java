@@ -149,8 +149,8 @@ public class MyFragment extends NNFEActionBarFragment {
     }
 
     /**
-     * Persists the snapshot and re-renders while the view is there. The three amounts must be numeric strings, or
-     * parseDouble throws.
+     * Persists the snapshot and re-renders while the view is there. The three amounts must be
+     * numeric strings, or parseDouble throws.
      */
     private void saveAccountInfor() {
         double availableAmount = Double.parseDouble(accountInfor.availableAmount);
