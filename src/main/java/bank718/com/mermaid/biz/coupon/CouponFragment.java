@@ -107,7 +107,7 @@ public class CouponFragment extends NNFEActionBarFragment {
                     if (coupon.results.size() > 0) {
                         responsedListResult = coupon.results;
                     // On REBATE the first result becomes the header summary and is removed before
-                    // appending, so a REBATE page adds at most 9 rows.
+                    // appending, so a REBATE page adds one row fewer than it holds.
                     if ("REBATE".equals(coupon_Type)) {
                         headerBean = (CouponListBean) responsedListResult.get(0);
                         responsedListResult.remove(0);
