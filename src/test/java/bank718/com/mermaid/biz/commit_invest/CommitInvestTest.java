@@ -147,13 +147,13 @@ public class CommitInvestTest extends InvestTest {
         investor("13900000002", "100000");
         invest("L2005", "30000", "");
         invest("L2005", "30000", "");
-        invest("L2005", "19949.5", "");
+        invest("L2005", "19949.7", "");
         investor(MOBILE, "1000");
         CommitInvestActivity a = open("L2005");
         click(a, R.id.btn_invest_all);
-        assertEquals("50.5", text(a, R.id.et_invest_money));
-        fill(a, "50.5", DEAL_PASSWORD);
-        assertEquals("50.5", text(a, R.id.et_invest_money));
+        assertEquals("50.3", text(a, R.id.et_invest_money));
+        fill(a, "50.3", DEAL_PASSWORD);
+        assertEquals("50.3", text(a, R.id.et_invest_money));
         assertEquals("投资成功", submit(a));
     }
 
