@@ -845,7 +845,7 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
         } else if (TextUtils.isEmpty(investMoney) || ".".equals(investMoney)) {
             ToastUtil.showShortToast(mContext, "投资金额不能为空");
         } else {
-            Double leftAmount = Double.parseDouble(StringUtil.calculate(loanBean.amount, loanBean.investAmount));
+            Double leftAmount = Double.parseDouble(avaInvestText);
             // When at least the minimum remains, the entry must lie within minimum, balance and
             // maximum. Otherwise it must equal the remainder, worked out in decimals as 全投 writes it.
             // Example: 80 left with a minimum of 100 accepts only 80.
