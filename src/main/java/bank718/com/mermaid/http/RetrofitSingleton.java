@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitSingleton {
 
-    private static Retrofit retrofitBuilder=null;
+    private static Retrofit retrofit=null;
     private static RetrofitInterface service;
     private static RetrofitInterface default_service;
 
@@ -40,8 +40,8 @@ public class RetrofitSingleton {
      * context.
      */
     private RetrofitSingleton(){
-        if(retrofitBuilder!=null){
-            service = retrofitBuilder.create(RetrofitInterface.class);
+        if(retrofit!=null){
+            service = retrofit.create(RetrofitInterface.class);
         }else{
             init(App.getContext());
         }
@@ -52,7 +52,7 @@ public class RetrofitSingleton {
     }
 
     /**
-     * Each call builds a new client and replaces both retrofitBuilder and service. The mContext
+     * Each call builds a new client and replaces both retrofit and service. The mContext
      * argument is not read; App.getContext() is used throughout.
      */
     public static void init(Context mContext){
@@ -149,14 +149,14 @@ public class RetrofitSingleton {
 
         // Retrofit tries converters in the order added, so StringConverterFactory gets the first
         // chance before Gson, which accepts any type.
-        retrofitBuilder = new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(Url.HOST_BASE)
                 .client(okHttpClient)
                 .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        service = retrofitBuilder.create(RetrofitInterface.class);
+        service = retrofit.create(RetrofitInterface.class);
 
     }
 
@@ -164,8 +164,8 @@ public class RetrofitSingleton {
      * Builds on first use, then re-enters once, and the field is set by then.
      */
     public static Retrofit getRetrofit(Context mContext){
-        if(retrofitBuilder!=null){
-            return retrofitBuilder;
+        if(retrofit!=null){
+            return retrofit;
         }else{
             init(mContext);
             return getRetrofit(mContext);
@@ -176,8 +176,8 @@ public class RetrofitSingleton {
      * Returns the same instance as getRetrofit.
      */
     public static Retrofit getDefaultRetrofit(Context mContext){
-        if(retrofitBuilder!=null){
-            return retrofitBuilder;
+        if(retrofit!=null){
+            return retrofit;
         }else{
             init(mContext);
             return getRetrofit(mContext);

@@ -19,8 +19,6 @@ import okhttp3.Route;
 
 import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.Call;
-
 /**
  * @description token过期验证
  *
@@ -38,11 +36,10 @@ public class TokenAuthenticator implements Authenticator {
         String userid=SharePrefUtil.getString(App.getContext(), "userId");
         LogUtil.e("xyd","token失效，重新 refresh token");
         RetrofitInterface service = RetrofitSingleton.getService(mContext);
-        Call<NNFEHttpResult > call=service.refToken(token,userid);
-        retrofit2.Response<NNFEHttpResult> execute=call.execute();
-        if(execute.isSuccess() && execute.body()!=null){
+        retrofit2.Response<NNFEHttpResult> refreshed=service.refToken(token,userid).execute();
+        if(refreshed.isSuccess() && refreshed.body()!=null){
             //刷新成功
-            if(execute.body().status == 0){
+            if(refreshed.body().status == 0){
                 LogUtil.e("xyd","token刷新成功");
 
                 // Retries the original request unchanged; the network token interceptor sets the
@@ -50,7 +47,7 @@ public class TokenAuthenticator implements Authenticator {
                 return response.request();
             }
             //失效，重新登录
-            else if(execute.body().status == 1){
+            else if(refreshed.body().status == 1){
                 LogUtil.e("xyd","token失效啦，需要重新登录");
                 //清除所有sharepreffence
                 SharePrefUtil.clear(mContext);
