@@ -31,15 +31,15 @@ public abstract class NNFEActivity extends NNFEBaseActivity {
         final IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         // SCREEN_ON is received too, but onReceive acts only on USER_PRESENT.
         filter.addAction(Intent.ACTION_USER_PRESENT);
-        registerReceiver(mBatInfoReceiver, filter);
+        registerReceiver(screenReceiver, filter);
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(mBatInfoReceiver != null) {
+        if(screenReceiver != null) {
             // Unregistering throws if the receiver is not registered. That exception is ignored.
             try{
-                unregisterReceiver(mBatInfoReceiver);
+                unregisterReceiver(screenReceiver);
             }catch(Exception ex){
             }
         }
@@ -85,9 +85,9 @@ public abstract class NNFEActivity extends NNFEBaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    boolean isStart = isApplicationBroughtToBackground(getApplicationContext());
-                    System.out.println("onStop>>"+isStart);
-                    SharePrefUtil.saveBoolean(getApplicationContext(),"isrestart", isStart);
+                    boolean inBackground = isApplicationBroughtToBackground(getApplicationContext());
+                    System.out.println("onStop>>"+inBackground);
+                    SharePrefUtil.saveBoolean(getApplicationContext(),"isrestart", inBackground);
                 }
             }).start();
         }catch(Exception ex){
@@ -96,7 +96,7 @@ public abstract class NNFEActivity extends NNFEBaseActivity {
 
     }
 
-    private final BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
@@ -108,9 +108,9 @@ public abstract class NNFEActivity extends NNFEBaseActivity {
                 if((!isCanShow)&&Intent.ACTION_USER_PRESENT.equalsIgnoreCase(action)) {
                     //屏幕关上后重新获得权限--不要过度刷新
                     isCanShow = true;
-                    boolean isok = isApplicationBroughtToBackground(mContext);
-                    System.out.println("isoK:"+isok);
-                    if(!isok){
+                    boolean inBackground = isApplicationBroughtToBackground(mContext);
+                    System.out.println("isoK:"+inBackground);
+                    if(!inBackground){
                         String uid = SharePrefUtil.getString(mContext, "userId");
                         String pwd = SharePrefUtil.getString(mContext, "gpwd"+uid);
                         if(!TextUtils.isEmpty(pwd)){

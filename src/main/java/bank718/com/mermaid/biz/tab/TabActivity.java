@@ -107,11 +107,11 @@ public class TabActivity extends NNFEActivity implements SailfishBar.SailfishBar
      * registers. "gpwd" reruns the gesture check, and "INDEX_2" in any case switches to tab 2.
      */
     @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.POSTING)
-    public void pwd(String gpwd) {
-        if (gpwd.equals("gpwd")) {
+    public void pwd(String event) {
+        if (event.equals("gpwd")) {
             checkGesture();
         }
-        if (gpwd.equalsIgnoreCase("INDEX_2")) {
+        if (event.equalsIgnoreCase("INDEX_2")) {
             showTabByIndex(2);
         }
     }
@@ -132,8 +132,8 @@ public class TabActivity extends NNFEActivity implements SailfishBar.SailfishBar
         boolean isFirst = SharePrefUtil.getBoolean(mContext, "isFirst", false);
         LogUtil.e("dada", isFirst + " " + gpwd+" "+uid);
         if (TextUtils.isEmpty(gpwd)) {
-            String userId = SharePrefUtil.getString(mContext, "token", "");
-            if (!(isFirst) && !TextUtils.isEmpty(userId)) {
+            String token = SharePrefUtil.getString(mContext, "token", "");
+            if (!(isFirst) && !TextUtils.isEmpty(token)) {
                 SharePrefUtil.saveBoolean(mContext, "isFirst", true);
                 GestureEditSetActivity.launch(mContext);
             }
