@@ -37,7 +37,6 @@ public class PushMessage {
 
     @Override
     public String toString() {
-        String str = "tt[" + tt + "] url[" + url + "] cs[" + cs + "]tp[" + tp + "] id[" + id + "]";
-        return str;
+        return "tt[" + tt + "] url[" + url + "] cs[" + cs + "]tp[" + tp + "] id[" + id + "]";
     }
 }

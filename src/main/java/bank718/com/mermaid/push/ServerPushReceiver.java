@@ -40,7 +40,7 @@ public abstract class ServerPushReceiver extends BroadcastReceiver {
     public static void initGT(Context context) {
         Log.d(TAG, "初始化个推服务!");
         PushManager.getInstance().initialize(context.getApplicationContext());
-        doNet(context);
+        bindClientId(context);
     }
 
     /**
@@ -80,9 +80,9 @@ public abstract class ServerPushReceiver extends BroadcastReceiver {
                 // 获取clientid
                 String cid = bundle.getString("clientid");
                 Log.d(TAG, "cid=[" + cid + "]");
-                // Stored first because doNet reads the client id back from preferences.
+                // Stored first because bindClientId reads the client id back from preferences.
                 SharePrefUtil.saveString(mContext, PUSH_CID, cid);
-                doNet(mContext);
+                bindClientId(mContext);
                 break;
             }
 
@@ -111,7 +111,7 @@ public abstract class ServerPushReceiver extends BroadcastReceiver {
      * it only logs. It runs at init and on every new client id, so whichever arrives second
      * triggers the bind.
      */
-    private static void doNet(Context context) {
+    private static void bindClientId(Context context) {
         final String token=SharePrefUtil.getString(context, "token");
         String cid = SharePrefUtil.getString(context, PUSH_CID);
         if(TextUtils.isEmpty(token) || TextUtils.isEmpty(cid)){
