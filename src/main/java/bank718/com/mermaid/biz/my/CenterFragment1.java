@@ -15,6 +15,7 @@ import bank718.com.mermaid.biz.coupon.CouponActivity;
 import bank718.com.mermaid.biz.my_invest.MyInvestActivity;
 import bank718.com.mermaid.biz.my_invest.invest_returning.MonthReturningActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
+import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordFragment;
 import bank718.com.mermaid.biz.recharge.RechargeActivity;
 import bank718.com.mermaid.biz.record.RecordActivity;
 import bank718.com.mermaid.biz.withdraw.WithdrawActivity;
@@ -217,7 +218,7 @@ public class CenterFragment1 extends NNFEActionBarFragment {
             return false;
         } else if (!SharePrefUtil.getBoolean(mContext, "hasDealPsd", false)) {
             ToastUtil.showLongToast(mContext, "请设置交易码后操作");
-            SetDealPasswordActivity.launch(mContext, 1);
+            SetDealPasswordActivity.launch(mContext, SetDealPasswordFragment.SET);
             return false;
         } else if (!SharePrefUtil.getBoolean(mContext, "hadbindcard", false)) {
             ToastUtil.showLongToast(mContext, "请进行绑卡后操作");

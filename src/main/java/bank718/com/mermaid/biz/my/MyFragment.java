@@ -21,6 +21,7 @@ import bank718.com.mermaid.biz.my_center.PersonCenterActivity;
 import bank718.com.mermaid.biz.my_financing.My_financing_Activity;
 import bank718.com.mermaid.biz.my_invest.MyInvestActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
+import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordFragment;
 import bank718.com.mermaid.biz.recharge.RechargeActivity;
 import bank718.com.mermaid.biz.withdraw.WithdrawActivity;
 import bank718.com.mermaid.ui.fragment.NNFEActionBarFragment;
@@ -424,7 +425,7 @@ public class MyFragment extends NNFEActionBarFragment {
             CertificationActivity.launch(mContext);
         } else if (islogin && !hadDealPsd) {
             ToastUtil.showLongToast(mContext, "请设置交易密码后操作");
-            SetDealPasswordActivity.launch(mContext, 1);
+            SetDealPasswordActivity.launch(mContext, SetDealPasswordFragment.SET);
         } else {
             toCheckNextStep = true;
         }
@@ -449,7 +450,7 @@ public class MyFragment extends NNFEActionBarFragment {
             CertificationActivity.launch(mContext);
         } else if (!hadDealPsd) {
             ToastUtil.showLongToast(mContext, "请设置交易密码后操作");
-            SetDealPasswordActivity.launch(mContext, 1);
+            SetDealPasswordActivity.launch(mContext, SetDealPasswordFragment.SET);
         } else if (!hadBindCard) {
             ToastUtil.showLongToast(mContext, "请绑卡后操作");
             BindCardActivity.launch(mContext);

@@ -17,6 +17,7 @@ import bank718.com.mermaid.biz.cardmanager.DelCardActivity;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.passwordmanager.PasswordManagerActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
+import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordFragment;
 import bank718.com.mermaid.ui.fragment.NNFEActionBarFragment;
 import bank718.com.mermaid.ui.view.PrompfDialog;
 import bank718.com.mermaid.utils.LogUtil;
@@ -254,7 +255,7 @@ public class PersonCenterFragment extends NNFEActionBarFragment {
 
                 @Override
                 public void BtnYesOnClickListener(View v) {
-                    SetDealPasswordActivity.launch(mContext, 1);
+                    SetDealPasswordActivity.launch(mContext, SetDealPasswordFragment.SET);
                     checkDialog.dismiss();
 
                 }

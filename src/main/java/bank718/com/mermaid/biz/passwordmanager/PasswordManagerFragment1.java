@@ -15,6 +15,7 @@ import bank718.com.mermaid.biz.gesture.GestureEditSetActivity;
 import bank718.com.mermaid.biz.passwordmanager.change_login_psd.ChangeLoginPsdActivity;
 import bank718.com.mermaid.biz.passwordmanager.forget_deal_psd.FindDealPasswordActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
+import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordFragment;
 import bank718.com.mermaid.ui.fragment.NNFEActionBarFragment;
 import bank718.com.mermaid.utils.BroadcastUtil;
 import bank718.com.mermaid.utils.SharePrefUtil;
@@ -97,7 +98,7 @@ public class PasswordManagerFragment1 extends NNFEActionBarFragment implements V
                 break;
             case R.id.tv_deal_psd:
                 // mode 1 sets the deal password, mode 2 changes it
-                SetDealPasswordActivity.launch(mContext, hasDealPsd() ? 2 : 1);
+                SetDealPasswordActivity.launch(mContext, hasDealPsd() ? SetDealPasswordFragment.CHANGE : SetDealPasswordFragment.SET);
                 break;
             case R.id.tv_forget_deal_psd:
                 FindDealPasswordActivity.launch(mContext);

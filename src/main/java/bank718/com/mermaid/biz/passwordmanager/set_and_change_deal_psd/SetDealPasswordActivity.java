@@ -32,7 +32,7 @@ public class SetDealPasswordActivity extends NNFEActivity {
         Bundle bundle = new Bundle();
         // A missing extra defaults to 1 (set). Only 1 and 2 give the fragment a title and button
         // text.
-        bundle.putInt("mode", getIntent().getIntExtra("mode", 1));
+        bundle.putInt("mode", getIntent().getIntExtra("mode", SetDealPasswordFragment.SET));
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -65,10 +65,10 @@ public class SetDealPasswordFragment extends NNFEActionBarFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Any value other than 1 or 2 leaves the title empty and the button text unset, and commit
         // clicks do nothing.
-        mode = getArguments().getInt("mode", 1);
-        if (mode == 1) {
+        mode = getArguments().getInt("mode", SET);
+        if (mode == SET) {
             title = "设置交易密码";
-        }else if (mode == 2) {
+        }else if (mode == CHANGE) {
         	title = "修改交易密码";
         }
         // Title and mode are assigned before the base onCreate runs.
@@ -89,10 +89,10 @@ public class SetDealPasswordFragment extends NNFEActionBarFragment {
      * them as the layout declares.
      */
     private void initView(){
-        if (mode == 1){
+        if (mode == SET){
             btnCommit.setText("确定设置");
         }
-        else if (mode == 2){
+        else if (mode == CHANGE){
         	line1_old.setVisibility(View.VISIBLE);
             cetOld.setVisibility(View.VISIBLE);
             btnCommit.setText("确定修改");
@@ -113,11 +113,11 @@ public class SetDealPasswordFragment extends NNFEActionBarFragment {
         case R.id.btn_commit:
             // The check fills psd, repsd and oldpsd from the inputs. It must run before the
             // request, which sends those fields.
-            if (mode == 1){
+            if (mode == SET){
                 if (checkSet()){
                 	setPaymentPsd();
                 }
-            }else if(mode ==2){
+            }else if(mode == CHANGE){
             	if (checkChange()) {
 					resetPaymentPsd();
 				}
