@@ -25,7 +25,6 @@ public class FindPasswordActivityFirst extends NNFEActivity {
 
     @Override
     public Fragment getContentFragment() {
-        FindpasswordFragmentFirst fragment = new FindpasswordFragmentFirst();
-        return fragment;
+        return new FindpasswordFragmentFirst();
     }
 }

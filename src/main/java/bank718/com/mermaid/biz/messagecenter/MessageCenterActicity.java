@@ -19,7 +19,6 @@ public class MessageCenterActicity extends NNFEActivity {
 
     @Override
     public Fragment getContentFragment() {
-        MessageCenterFragment messageCenterFragment = new MessageCenterFragment();
-        return messageCenterFragment;
+        return new MessageCenterFragment();
     }
 }

@@ -233,8 +233,7 @@ public class MessageCenterFragment extends NNFEActionBarFragment {
             if (response.isSuccess()) {
                 //status == 0
                 if (response.body().getStatus() == 0) {
-                    NNFEHttpResult<MessageBean> body = response.body();
-                    processData(body);
+                    processData(response.body());
                     //status == 1
                 } else if (response.body().getStatus() == 1) {
                     ToastUtil.showShortToast(mContext, "无系统消息");

@@ -61,8 +61,7 @@ public class CenterFragment1 extends NNFEActionBarFragment {
     private void getUserInfo() {
         String userId = SharePrefUtil.getString(mContext, "userId", "");
         String timeStamp = System.currentTimeMillis() + "";
-        String str = userId + timeStamp;
-        String sign = StringUtil.getMD5Key(str);
+        String sign = StringUtil.getMD5Key(userId + timeStamp);
         Call<NNFEHttpResult<AccountInfor>> getUserFund = service.getUserFund(userId, timeStamp, sign);
         getUserFund.enqueue(new Callback<NNFEHttpResult<AccountInfor>>() {
             @Override public void onResponse(Call<NNFEHttpResult<AccountInfor>> call,

@@ -133,8 +133,7 @@ public class PersonCenterFragment extends NNFEActionBarFragment {
                     // Status 0 means success. Any other status shows the server's message instead.
                     if (response.body().getStatus() == 0) {
 
-                        AccountInfor accountInfor = response.body().getData();
-                        saveUserInfo(accountInfor);
+                        saveUserInfo(response.body().getData());
                     } else {
                         ToastUtil.showShortToast(mContext, response.body().getMsg());
                     }

@@ -141,8 +141,7 @@ public class RegisterEndFragment extends NNFEActionBarFragment {
 
 
         String userId = SharePrefUtil.getString(mContext, "userId", "");
-        long time = System.currentTimeMillis();
-        String millis = time + "";
+        String millis = System.currentTimeMillis() + "";
 
         if (!"".equals(userId)) {
             Call<NNFEHttpResult<AccountInfor>> getUserFund = service.getUserFund(userId, millis,

@@ -18,7 +18,6 @@ public class ChangeLoginPsdActivity  extends NNFEActivity{
     }
     @Override
     public Fragment getContentFragment() {
-        ChangeLoginPsdFragment fragment = new ChangeLoginPsdFragment();
-        return fragment;
+        return new ChangeLoginPsdFragment();
     }
 }
