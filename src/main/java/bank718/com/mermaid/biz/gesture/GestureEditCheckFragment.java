@@ -31,7 +31,7 @@ public class GestureEditCheckFragment extends NNFEActionBarFragment implements V
     private boolean mIsFirstInput = true; // 是否是首次输入密码
     private String mFirstPassword = null; // 第一次输入的密码
     private FrameLayout mGestureContainer;
-    private int num = 5;
+    private int triesLeft = 5;
 
     @Override
     public Object getTitleString() {
@@ -89,15 +89,15 @@ public class GestureEditCheckFragment extends NNFEActionBarFragment implements V
             public void checkedFail() {
                 System.out.println("false");
                 mGestureContentView.clearDrawlineState(1300L);
-                num--;
-                if (num == 0) {
+                triesLeft--;
+                if (triesLeft == 0) {
                     String userid = SharePrefUtil.getString(mContext, "userId", "");
                     SharePrefUtil.saveString(mContext, "gpwd" + userid, "");
                     SharePrefUtil.clear(mContext);
                     TabActivity.launch(mContext);
                     LoginActivity.launch(mContext);
                 } else {
-                    erro.setText(Html.fromHtml("<font color='#e86D25'>密码错误，还可以再输入" + num + "次</font>"));
+                    erro.setText(Html.fromHtml("<font color='#e86D25'>密码错误，还可以再输入" + triesLeft + "次</font>"));
                     Animation shakeAnimation =
                             AnimationUtils.loadAnimation(mContext, R.anim.shake);
                     erro.startAnimation(shakeAnimation);
