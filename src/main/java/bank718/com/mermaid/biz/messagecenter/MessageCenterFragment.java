@@ -182,8 +182,8 @@ public class MessageCenterFragment extends NNFEActionBarFragment {
      * 请求已读消息
      */
     private void getReadedMessage(int page) {
-        Call<NNFEHttpResult<MessageBean>> unreadMessage = service.getReadedMessage(userId, page + "", pageSize + "");
-        unreadMessage.enqueue(messageCallback);
+        Call<NNFEHttpResult<MessageBean>> readedMessage = service.getReadedMessage(userId, page + "", pageSize + "");
+        readedMessage.enqueue(messageCallback);
     }
 
     /**
