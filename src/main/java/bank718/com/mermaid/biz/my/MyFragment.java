@@ -61,7 +61,7 @@ public class MyFragment extends NNFEActionBarFragment {
     @Bind(R.id.ib_see)
     ImageButton ibSee;
     /**
-     * Whether the available amount is shown. It starts true and only changToCannotSee flips it.
+     * Whether the available amount is shown. It starts true and only toggleCanSee flips it.
      */
     private boolean canSee = true;
     @Bind(R.id.iv_person_icon)
@@ -309,7 +309,7 @@ public class MyFragment extends NNFEActionBarFragment {
                 }
                 break;
             case R.id.see_contain:
-                changToCannotSee();
+                toggleCanSee();
                 break;
             // Withdraw adds the deal-password step. See checkCanWithdraw for the order.
             case R.id.bt_withdraw:
@@ -464,7 +464,7 @@ public class MyFragment extends NNFEActionBarFragment {
      * Toggles between a masked amount and the stored available amount, swapping the eye icon to
      * match.
      */
-    private void changToCannotSee() {
+    private void toggleCanSee() {
         if (canSee) {
             ibSee.setBackgroundResource(R.drawable.my_see_no);
             //隐藏
