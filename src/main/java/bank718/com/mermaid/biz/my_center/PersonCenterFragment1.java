@@ -159,8 +159,8 @@ public class PersonCenterFragment1 extends NNFEActionBarFragment {
      * Only the exact string "unLogin" finishes the activity. Other String events are ignored.
      */
     @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.POSTING)
-    public void unLongin(String isLogin) {
-        if (isLogin.equals("unLogin")) {
+    public void unLongin(String event) {
+        if (event.equals("unLogin")) {
             mContext.finish();
         }
     }
