@@ -90,8 +90,8 @@ public class AboutFragment extends NNFEActionBarFragment {
                 try {
                     // The body must be a JSON array whose first element has a "content" field. A
                     // non-array body or an empty array throws JSONException, and no page opens.
-                    JSONArray obj=new JSONArray((response.body()));
-                    JSONObject data=obj.getJSONObject((0));
+                    JSONArray obj=new JSONArray(response.body());
+                    JSONObject data=obj.getJSONObject(0);
 
                     // optString returns an empty string when "content" is missing, so the page can
                     // still open with no content.

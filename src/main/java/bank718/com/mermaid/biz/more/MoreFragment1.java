@@ -210,7 +210,7 @@ public class MoreFragment1 extends NNFEActionBarFragment
                 gotoMorePerson();
                 break;
             case R.id.btn_moreyaoqing:
-                ShareActivity.launch(mContext);;
+                ShareActivity.launch(mContext);
                 break;
             case R.id.btn_moreabout:
                 AboutActivity.launch(mContext);
