@@ -26,15 +26,13 @@ public class BorrowingDeatailFragment extends NNFESpringViewFragment {
     @Override
     public Call getCall() {
         Retrofit retrofit = RetrofitSingleton.getRetrofit(mContext);
-        RetrofitInterface getUserCode = retrofit.create(RetrofitInterface.class);
+        RetrofitInterface service = retrofit.create(RetrofitInterface.class);
         // The token and user id come from shared preferences. PAGE and PAGE_SIZE are sent as
         // strings, so page 1 of size 10 gives "1" and "10".
         String userToken = SharePrefUtil.getString(mContext, "token");
         String userId = SharePrefUtil.getString(mContext, "userId");
 
-        Call call = getUserCode.getploanlist(userToken, userId, PAGE + "", PAGE_SIZE + "");
-
-        return call;
+        return service.getploanlist(userToken, userId, PAGE + "", PAGE_SIZE + "");
     }
 
     @Override
