@@ -184,13 +184,13 @@ public class FinancingApplySuccessFragment extends NNFEActionBarFragment {
     private void getLoanScheduleCalc() {
         // Only the exact text "0" skips the request. Other zero forms such as "0.0" still go to
         // the server.
-        String getAmt = tvSeekbarProgress.getText().toString().replace("元", "");
-        if (getAmt.equalsIgnoreCase("0")) {
+        String amount = tvSeekbarProgress.getText().toString().replace("元", "");
+        if (amount.equalsIgnoreCase("0")) {
             tvReturnMonth.setText("0.0 元");
         } else {
             // productCode and longTerm come from the bean, and "0.7" is passed as written.
             Call<NNFEHttpResult<CalcBean>> loanScheduleCalc = service.getLoanScheduleCalc(bean.productCode
-                    , getAmt, "0.7", bean.longTerm);
+                    , amount, "0.7", bean.longTerm);
             loanScheduleCalc.enqueue(new Callback<NNFEHttpResult<CalcBean>>() {
                 @Override
                 public void onResponse(Call<NNFEHttpResult<CalcBean>> call, Response<NNFEHttpResult<CalcBean>> response) {
