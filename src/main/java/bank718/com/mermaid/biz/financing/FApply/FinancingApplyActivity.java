@@ -43,7 +43,7 @@ public class FinancingApplyActivity extends NNFEActivity {
      */
     public static void lauchBack(Activity context) {
         Intent intent = new Intent(context, FinancingApplyActivity.class);
-        intent.putExtra("mode", 0);//mode为0代表未申请
+        intent.putExtra("mode", CODE_APPLY);//mode为0代表未申请
         context.startActivity(intent);
     }
 
@@ -64,7 +64,7 @@ public class FinancingApplyActivity extends NNFEActivity {
     public Fragment getContentFragment() {
         // This default is what a missing extra or any mode outside 0 to 4 gets.
         Fragment fragment = new FinancingApplyFragment();
-        apply_code = getIntent().getIntExtra("mode", 0);
+        apply_code = getIntent().getIntExtra("mode", CODE_APPLY);
         Bundle bundle = new Bundle();
         switch (apply_code) {
             // Mode 0 gets no arguments. The other modes forward whatever "bean" extra exists,
