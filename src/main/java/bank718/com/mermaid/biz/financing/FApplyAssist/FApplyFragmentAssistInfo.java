@@ -64,8 +64,7 @@ public class FApplyFragmentAssistInfo extends NNFEActionBarFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getArguments();
-        applyBean = (FinancingApplyBean) bundle.getSerializable("applyBean");
+        applyBean = (FinancingApplyBean) getArguments().getSerializable("applyBean");
 
         // The subscribers below are sticky, so registering delivers the last sticky AllEmums and
         // String at once. The subscription lasts until onDestroy, not just while the view exists.
