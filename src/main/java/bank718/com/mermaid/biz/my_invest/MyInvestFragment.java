@@ -204,10 +204,10 @@ public class MyInvestFragment extends NNFEActionBarFragment{
     private void changeUI() {
 
         if (accountInfor!=null) {
-            double v1 = Double.parseDouble(accountInfor.availableAmount);//可用余额
-            double v2 = Double.parseDouble(accountInfor.dueInAmount);//待收金额
-            double v3 = Double.parseDouble(accountInfor.frozenAmount);//冻结金额
-            double total = v1 + v2 + v3;
+            double available = Double.parseDouble(accountInfor.availableAmount);//可用余额
+            double dueIn = Double.parseDouble(accountInfor.dueInAmount);//待收金额
+            double frozen = Double.parseDouble(accountInfor.frozenAmount);//冻结金额
+            double total = available + dueIn + frozen;
             tvTotal.setText(MathUtil.double2String(total));
             tv_yesterdayYields.setText(MathUtil.string2String(accountInfor.yesterdayYields));
             tv_investInterestAmount.setText(MathUtil.string2String(accountInfor.investInterestAmount));
