@@ -55,9 +55,7 @@ public class RecordFragment extends NNFESpringViewFragment {
 
     @Override
     public NNFEBaseAdapter getAdapter() {
-        RecordAdapter recordAdapter = new RecordAdapter(mContext);
-
-        return recordAdapter;
+        return new RecordAdapter(mContext);
     }
 
     @Override

@@ -55,9 +55,7 @@ public class RecordFragment1 extends NNFESpringViewFragment {
 
     @Override
     public NNFEBaseAdapter getAdapter() {
-        RecordAdapter1 recordAdapter = new RecordAdapter1(mContext);
-
-        return recordAdapter;
+        return new RecordAdapter1(mContext);
     }
 
     @Override

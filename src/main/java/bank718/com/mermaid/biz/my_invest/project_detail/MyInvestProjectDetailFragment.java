@@ -93,9 +93,7 @@ public class MyInvestProjectDetailFragment  extends NNFEActionBarFragment {
         // With extra days the term is shown in days, counting each month as 30: 2 months and 5
         // days gives "65天". Otherwise only months are shown.
         if (bean.days != 0) {
-            String total_days;
-            total_days = bean.months * 30 + bean.days + "天";
-            tvProductdetailLimit.setText(total_days);
+            tvProductdetailLimit.setText(bean.months * 30 + bean.days + "天");
         } else {
             tvProductdetailLimit.setText(bean.months + "个月");
         }
@@ -140,8 +138,7 @@ public class MyInvestProjectDetailFragment  extends NNFEActionBarFragment {
     public void downLoad(String uri) {
         Intent intent=new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(uri);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(uri));
         // The intent names the com.android.browser activity explicitly; where that browser is not
         // installed, the system picks a viewer.
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
