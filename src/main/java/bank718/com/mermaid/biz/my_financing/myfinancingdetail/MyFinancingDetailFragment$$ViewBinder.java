@@ -31,7 +31,7 @@ public class MyFinancingDetailFragment$$ViewBinder<T extends MyFinancingDetailFr
     target.tvReturnMoney = finder.castView(view, R.id.tv_return_money, "field 'tvReturnMoney'");
     view = finder.findRequiredView(source, R.id.btn_watch_pact, "field 'btnWatchPact' and method 'onClick'");
     target.btnWatchPact = finder.castView(view, R.id.btn_watch_pact, "field 'btnWatchPact'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class MyFinancingDetailFragment$$ViewBinder<T extends MyFinancingDetailFr
       });
     view = finder.findRequiredView(source, R.id.btn_watch_fuwu, "field 'btnWatchFuwu' and method 'onClick'");
     target.btnWatchFuwu = finder.castView(view, R.id.btn_watch_fuwu, "field 'btnWatchFuwu'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MyFinancingDetailFragment$$ViewBinder<T extends MyFinancingDetailFr
     target.ll_contract = finder.castView(view, R.id.ll_contract, "field 'll_contract'");
     view = finder.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onClick'");
     target.btn_next = finder.castView(view, R.id.btn_next, "field 'btn_next'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MyFinancingDetailFragment$$ViewBinder<T extends MyFinancingDetailFr
     // These four ids are bound only for clicks. No field holds them, so unbind has nothing to
     // clear for them.
     view = finder.findRequiredView(source, R.id.tv_servAgree, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class MyFinancingDetailFragment$$ViewBinder<T extends MyFinancingDetailFr
         }
       });
     view = finder.findRequiredView(source, R.id.tv_elecSignature, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MyFinancingDetailFragment$$ViewBinder<T extends MyFinancingDetailFr
         }
       });
     view = finder.findRequiredView(source, R.id.tv_serviceProtocal, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class MyFinancingDetailFragment$$ViewBinder<T extends MyFinancingDetailFr
         }
       });
     view = finder.findRequiredView(source, R.id.tv_entrusted, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
