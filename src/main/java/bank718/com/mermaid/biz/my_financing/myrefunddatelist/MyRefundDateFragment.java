@@ -28,8 +28,7 @@ public class MyRefundDateFragment extends NNFESpringViewFragment {
         // userId falls back to an empty string when it is unset. userCenterId and token use the
         // helper's own default.
         String userId = SharePrefUtil.getString(mContext, "userId", "");
-        Call call = service.getRepaymentBillList(userId,SharePrefUtil.getString(mContext,"userCenterId"),SharePrefUtil.getString(mContext,"token"),contrNbr);
-        return call;
+        return service.getRepaymentBillList(userId,SharePrefUtil.getString(mContext,"userCenterId"),SharePrefUtil.getString(mContext,"token"),contrNbr);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class MyRefundDetailActivity extends NNFEActivity {
         Fragment fragment = new MyRefundDetailFragment_nomal();;
         // Mode is 0 when the extra is absent. Any value other than 1 or 2 keeps the normal
         // fragment created above.
-        int model = getIntent().getIntExtra("mode",0);
-        switch (model){
+        int mode = getIntent().getIntExtra("mode",0);
+        switch (mode){
             //0代表无逾期
             case 0:
                 fragment = new MyRefundDetailFragment_nomal();
