@@ -16,6 +16,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -347,7 +348,7 @@ public class LoanModule implements BackendServer.Module {
                     return fail("标的不存在");
                 }
                 List<Investment> newest = new ArrayList<>(investments(l.id));
-                java.util.Collections.reverse(newest);
+                Collections.reverse(newest);
                 return ok(r.page(newest, 0));
             }
         });
