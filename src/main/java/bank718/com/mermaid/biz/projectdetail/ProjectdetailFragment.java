@@ -198,12 +198,12 @@ public class ProjectdetailFragment extends NNFESpringSufaceViewFragment implemen
         title.setText(mBean.title);
         // Both values arrive scaled by 100. For example, rate "1200" and deductionRate "200" show
         // 10.0, with a "+ 2.0%" badge.
-        double d_totalrate = Double.parseDouble(mBean.deductionRate) / 100;
-        double totalRate = Double.parseDouble(mBean.rate) / 100 - d_totalrate;
-        rate.setText("" + (totalRate));
-        if (d_totalrate>0){
+        double floatingRate = Double.parseDouble(mBean.deductionRate) / 100;
+        double baseRate = Double.parseDouble(mBean.rate) / 100 - floatingRate;
+        rate.setText("" + (baseRate));
+        if (floatingRate>0){
             tv_rate_floating.setVisibility(View.VISIBLE);
-            tv_rate_floating.setText("+ " + d_totalrate + "%");
+            tv_rate_floating.setText("+ " + floatingRate + "%");
         } else tv_rate_floating.setVisibility(View.INVISIBLE);
 
         Integer.parseInt(mBean.duration.months);
@@ -285,19 +285,19 @@ public class ProjectdetailFragment extends NNFESpringSufaceViewFragment implemen
      * returns false.
      */
     private boolean check() {
-        if (!(boolean) SharePrefUtil.getBoolean(mContext, "isLogin", false)) {
+        if (!SharePrefUtil.getBoolean(mContext, "isLogin", false)) {
             LoginActivity.launch(mContext);
             return false;
         } else if (SharePrefUtil.getString(mContext, "name", "").equals("")) {
             ToastUtil.showLongToast(mContext, "请实名认证后操作");
             CertificationActivity.launch(mContext);
             return false;
-        } else if (!(boolean) SharePrefUtil.getBoolean(mContext, "hasDealPsd", false)) {
-            LogUtil.e("xyd", "是否已经设置了交易密码" + (boolean) SharePrefUtil.getBoolean(mContext, "hasDealPsd", false));
+        } else if (!SharePrefUtil.getBoolean(mContext, "hasDealPsd", false)) {
+            LogUtil.e("xyd", "是否已经设置了交易密码" + SharePrefUtil.getBoolean(mContext, "hasDealPsd", false));
             ToastUtil.showLongToast(mContext, "请设置交易密码后操作");
             SetDealPasswordActivity.launch(mContext, 1);
             return false;
-        } else if (mBean != null && "XSZX".equals(mBean.productKey) && (boolean)SharePrefUtil.getBoolean(mContext, "hasInvested", false)){
+        } else if (mBean != null && "XSZX".equals(mBean.productKey) && SharePrefUtil.getBoolean(mContext, "hasInvested", false)){
             ToastUtil.showLongToast(mContext, "已投过新手标");
             return false;
         }

@@ -205,15 +205,15 @@ public class ProjectdetailFragment1 extends NNFESpringSufaceViewFragment impleme
             title.setText(mBean.title);
         }
 
-        double rate_basic = Double.parseDouble(mBean.deductionRate) / 100;
-        double rate_floating = (Double.parseDouble(mBean.rate) / 100) - rate_basic;
-        if (rate_basic > 0)//大于0时单独显示这部分利率，否则隐藏
+        double rate_floating = Double.parseDouble(mBean.deductionRate) / 100;
+        double rate_basic = (Double.parseDouble(mBean.rate) / 100) - rate_floating;
+        if (rate_floating > 0)//大于0时单独显示这部分利率，否则隐藏
         {
-            rate.setText(rate_floating + "% +");
+            rate.setText(rate_basic + "% +");
             tv_rate_floating.setVisibility(View.VISIBLE);
-            tv_rate_floating.setText(rate_basic + "%");
+            tv_rate_floating.setText(rate_floating + "%");
         } else {
-            rate.setText(rate_floating + "%");
+            rate.setText(rate_basic + "%");
             tv_rate_floating.setVisibility(View.GONE);
         }
         Integer.parseInt(mBean.duration.months);
@@ -244,13 +244,13 @@ public class ProjectdetailFragment1 extends NNFESpringSufaceViewFragment impleme
         }
 
         // 进度条
-        double a = Double.parseDouble(mBean.amount);
-        double i = Double.parseDouble(mBean.investAmount);
+        double loanAmount = Double.parseDouble(mBean.amount);
+        double invested = Double.parseDouble(mBean.investAmount);
         //进度条最大值
         progressbar.setMax(10000);
-        int progress = (int) (i / a * 10000);
+        int progress = (int) (invested / loanAmount * 10000);
         progressbar.setProgress(progress);
-        tvProgressNum.setText((int) (i / a * 100) + "%");
+        tvProgressNum.setText((int) (invested / loanAmount * 100) + "%");
         amount.setText((int) (Double.parseDouble(mBean.amount) - Double.parseDouble(mBean.investAmount)) + "元");
         send.setText(StatusString.getLoanStatus(mBean.status));
         if (!mBean.status.equals("OPENED")) {
