@@ -47,10 +47,10 @@ public class AvaCouponAdapter extends BaseAdapter {
             ViewHolder viewHolder = new ViewHolder(view);
 
             viewHolder.tvCouponFrom.setText("返现券");
-            String aa = MathUtil.string2String(data.get(position).actualAmount);
-            int length = aa.length();
-            viewHolder.tvCouponInt.setText(aa.substring(0, length - 3));
-            viewHolder.tvCouponDouble.setText(aa.substring(length - 3, length));
+            String actualAmount = MathUtil.string2String(data.get(position).actualAmount);
+            int length = actualAmount.length();
+            viewHolder.tvCouponInt.setText(actualAmount.substring(0, length - 3));
+            viewHolder.tvCouponDouble.setText(actualAmount.substring(length - 3, length));
             return view;
         } else {
             ViewHolder2 viewHolder2;

@@ -78,11 +78,11 @@ public class CouponAdapter extends BaseAdapter {
         mDecimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
 
 
-        double priv = Double.parseDouble(couponPackage.parValue);
+        double parValue = Double.parseDouble(couponPackage.parValue);
         double actualAmount = Double.parseDouble(response_item.actualAmount);
 
         // Available is the par value minus the amount used, e.g. 50 - 12.5 = 37.5.
-        double available = priv - actualAmount;
+        double available = parValue - actualAmount;
         String available_Dec = mDecimalFormat.format(available);
         String actualAmount_Dec = mDecimalFormat.format(actualAmount);
         int available_Length = available_Dec.length();
