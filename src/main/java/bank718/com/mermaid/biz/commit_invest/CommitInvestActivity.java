@@ -20,8 +20,7 @@ public class CommitInvestActivity extends NNFEActivity {
     public Fragment getContentFragment() {
         CommitInvestFragment1 commitInvestFragment1 = new CommitInvestFragment1();
         Bundle bundle = new Bundle();
-        String loanId = getIntent().getStringExtra("loanId");
-        bundle.putString("loanId", loanId);
+        bundle.putString("loanId", getIntent().getStringExtra("loanId"));
         commitInvestFragment1.setArguments(bundle);
         return commitInvestFragment1;
     }

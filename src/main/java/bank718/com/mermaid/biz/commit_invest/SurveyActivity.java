@@ -20,8 +20,7 @@ public class SurveyActivity extends NNFEActivity {
     public Fragment getContentFragment() {
         SurveyFragment surveyFragment = new SurveyFragment();
         Bundle bundle=new Bundle();
-        String surVeyUrl=getIntent().getStringExtra("surVeyUrl");
-        bundle.putString("surVeyUrl",surVeyUrl);
+        bundle.putString("surVeyUrl",getIntent().getStringExtra("surVeyUrl"));
         surveyFragment.setArguments(bundle);
         return surveyFragment;
     }

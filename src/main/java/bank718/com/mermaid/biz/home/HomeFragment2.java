@@ -58,10 +58,6 @@ import retrofit2.Response;
  * 描述：首页
  */
 public class HomeFragment2 extends NNFEActionBarFragment {
-    /**
-     * Only zero-based in this class: getNotice sends page + 1, so page 0 requests page "1".
-     * Nothing here changes it, so every refresh reloads the first page of pageSize (10) notices.
-     */
     private String TAG = "HomeFragment";
     @Bind(R.id.springview)
     SpringView springview;
@@ -96,6 +92,10 @@ public class HomeFragment2 extends NNFEActionBarFragment {
     @Bind(R.id.ll_dots)
     LinearLayout ll_dots;
 
+    /**
+     * Only zero-based in this class: getNotice sends page + 1, so page 0 requests page "1".
+     * Nothing here changes it, so every refresh reloads the first page of pageSize (10) notices.
+     */
     private int page = 0;
     private int pageSize = 10;
     private List<Notice.ResultsBean> noticeBeanList = new ArrayList<Notice.ResultsBean>();
@@ -147,8 +147,7 @@ public class HomeFragment2 extends NNFEActionBarFragment {
                     if (response.body().status == 0) {
                         LogUtil.e("appdev","请求更新成功");
                         if (Version.getVersionCode(mContext) <Integer.parseInt(response.body().data.versionCode)) {
-                            final String downloadUrl = response.body().data.downloadUrl;
-                            showUpdateDialog(downloadUrl);
+                            showUpdateDialog(response.body().data.downloadUrl);
                         }
                     }
                 }
@@ -201,9 +200,8 @@ public class HomeFragment2 extends NNFEActionBarFragment {
      */
     public void downLoadApk(String uri) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(uri);
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(uri));
         startActivity(intent);
     }
 

@@ -129,9 +129,8 @@ public class XszxFragment extends NNFEActionBarFragment {
 
             @Override
             public void onLoadmore() {
-                // The 10 mirrors pageSize. A last page shorter than a full page means nothing more
-                // is left to load.
-                if (responsedListResult.size() < 10) {
+                // A last page shorter than a full page means nothing more is left to load.
+                if (responsedListResult.size() < pageSize) {
                     ToastUtil.showShortToast(mContext, "没有更多数据了");
                     springview.onFinishFreshAndLoad();
                 } else {
