@@ -111,8 +111,7 @@ public class BindCardFragment1 extends NNFEActionBarFragment {
                 getBindCardCaptcha();
                 break;
             case R.id.btn_bind: // 绑卡
-                boolean res = check();
-                if (res) {
+                if (check()) {
                     bindCard();
                 }
 

@@ -19,8 +19,7 @@ public class DelCardActivity extends NNFEActivity {
 
     @Override
     public Fragment getContentFragment() {
-        DelCardFragment fragment = new DelCardFragment();
-        return fragment;
+        return new DelCardFragment();
     }
 
 

@@ -16,7 +16,6 @@ public class DelCard_2_Activity extends NNFEActivity {
 
     @Override
     public Fragment getContentFragment() {
-        DelCard_2_Fragment fragment=new DelCard_2_Fragment();
-        return fragment;
+        return new DelCard_2_Fragment();
     }
 }
