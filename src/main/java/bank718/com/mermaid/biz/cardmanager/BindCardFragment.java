@@ -347,10 +347,10 @@ public class BindCardFragment extends NNFEActionBarFragment
 			{
 				if (response.isSuccess())
 				{
-					String bankList = response.body();
-					if (bankList != null)
+					String provinceList = response.body();
+					if (provinceList != null)
 					{
-						provinces = JsonUtils.getMapForJson(bankList);
+						provinces = JsonUtils.getMapForJson(provinceList);
 						processProvincelist(provinces);
 					}
 				}
@@ -388,10 +388,10 @@ public class BindCardFragment extends NNFEActionBarFragment
 			{
 				if (response.isSuccess())
 				{
-					String bankList = response.body();
-					if (bankList != null)
+					String cityList = response.body();
+					if (cityList != null)
 					{
-						citys = JsonUtils.getMapForJson(bankList);
+						citys = JsonUtils.getMapForJson(cityList);
 						processCitylist(citys);
 					}
 				}

@@ -243,23 +243,23 @@ public class BindCardFragment1 extends NNFEActionBarFragment {
 
 
     /**
-     * item is the dialog title passed from onClick, so the strings must stay identical in both
-     * places. The parameter bankName holds the picked entry from whichever list was shown.
+     * title is the dialog title passed from onClick, so the strings must stay identical in both
+     * places. message holds the picked entry from whichever list was shown.
      */
     @Override
-    protected void getChooseDialog(int which, String bankName, String item) {
-        super.getChooseDialog(which, bankName, item);
-        if ("选择所属银行".equals(item)) {
-            etBindBank.setText(bankName);
+    protected void getChooseDialog(int which, String message, String title) {
+        super.getChooseDialog(which, message, title);
+        if ("选择所属银行".equals(title)) {
+            etBindBank.setText(message);
             // A new bank choice refetches provinces, but fields already filled keep their text.
             getProvince();
-        } else if ("选择所属省市".equals(item)) {
-            etBindProvince.setText(bankName);
+        } else if ("选择所属省市".equals(title)) {
+            etBindProvince.setText(message);
             etBindCity.setText("");
             // Cities are requested using the province's display text.
-            getCitys(bankName);
-        } else if ("选择所属城市".equals(item)) {
-            etBindCity.setText(bankName);
+            getCitys(message);
+        } else if ("选择所属城市".equals(title)) {
+            etBindCity.setText(message);
         }
 
     }

@@ -67,8 +67,8 @@ public class RechargeFragment extends NNFEActionBarFragment  {
     }
     //接收充值成功的返回广播
     @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.POSTING)
-    public void rechargeSucess(String isLogin){
-        if(isLogin.equals("RechargeSucess")){
+    public void rechargeSucess(String event){
+        if(event.equals("RechargeSucess")){
             getUserInfor();
         }
 
@@ -168,8 +168,8 @@ public class RechargeFragment extends NNFEActionBarFragment  {
         String token = SharePrefUtil.getString(mContext, "token", "");
         String cardNUm = SharePrefUtil.getString(mContext, "bankcardnum", "");
         //格式化输入框中的值得到分为单位
-        int monty = (int) Math.round(Double.parseDouble(inputMoney) * 100);
-        String url="https://www.pay-portal.example/h5/appJdPay/"+userid+"?amount="+monty+"&retUrl=nnfe://back&bankCode="+cardNUm+"&token="+token;
+        int cents = (int) Math.round(Double.parseDouble(inputMoney) * 100);
+        String url="https://www.pay-portal.example/h5/appJdPay/"+userid+"?amount="+cents+"&retUrl=nnfe://back&bankCode="+cardNUm+"&token="+token;
 
         //日志中不输出token
         LogUtil.e("xyd","京东支付的地址是："+url.substring(0, url.indexOf("&token=")));

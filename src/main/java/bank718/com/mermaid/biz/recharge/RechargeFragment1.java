@@ -90,8 +90,8 @@ public class RechargeFragment1 extends NNFEActionBarFragment {
      * other String event is ignored.
      */
     @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.POSTING)
-    public void rechargeSucess(String isLogin) {
-        if (isLogin.equals("RechargeSucess")) {
+    public void rechargeSucess(String event) {
+        if (event.equals("RechargeSucess")) {
             getUserInfor();
         }
     }
@@ -174,9 +174,9 @@ public class RechargeFragment1 extends NNFEActionBarFragment {
         // The input is cleared whenever the view is built or the balance is refreshed.
         etRecharge.setText("");//初始化输入框数据
         //获取银行卡相关的数据
-        String bankname = SharePrefUtil.getString(mContext, "bankcode");
-        tvBankcardName.setText(StatusString.getBankName(bankname));
-        int reid = StatusString.getBankIconResId(mContext, bankname);
+        String bankcode = SharePrefUtil.getString(mContext, "bankcode");
+        tvBankcardName.setText(StatusString.getBankName(bankcode));
+        int reid = StatusString.getBankIconResId(mContext, bankcode);
         LogUtil.e("dev", "银行缩写是" + SharePrefUtil.getString(mContext, "bankcode"));
         // An id of 0 means there is no icon for this bank code. INVISIBLE keeps the icon's space
         // in the layout.
@@ -264,8 +264,8 @@ public class RechargeFragment1 extends NNFEActionBarFragment {
         String token = SharePrefUtil.getString(mContext, "token", "");
         String cardNUm = SharePrefUtil.getString(mContext, "bankcardnum", "");
         // The amount is sent in cents, rounded to the nearest unit, e.g. "12.30" gives 1230.
-        int t = (int) Math.round(Double.parseDouble(inputMoney) * 100);
-        String pay = String.format("https://www.pay-service.example/h5/appJdPay/%s?amount=%s&retUrl=%s&bankCode=%s&token=%s", userid, t + "", "nnfe://back", cardNUm, token);
+        int cents = (int) Math.round(Double.parseDouble(inputMoney) * 100);
+        String pay = String.format("https://www.pay-service.example/h5/appJdPay/%s?amount=%s&retUrl=%s&bankCode=%s&token=%s", userid, cents + "", "nnfe://back", cardNUm, token);
         //日志中不输出token
         LogUtil.e("dev", "京东支付的地址是：" + pay.substring(0, pay.indexOf("&token=")));
         LogUtil.e("dev", "userid是：" + userid);

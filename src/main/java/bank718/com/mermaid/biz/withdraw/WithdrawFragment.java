@@ -119,8 +119,8 @@ public class WithdrawFragment extends NNFEActionBarFragment {
 					} else {
 						// 判断大小
 						double money = Double.valueOf(s.toString());
-						double avaInvest = Double.valueOf(avaAmount);
-						if (money > avaInvest) {
+						double available = Double.valueOf(avaAmount);
+						if (money > available) {
 							ToastUtil.showShortToast(mContext, "提现金额不能大于账户余额");
 							// Replacing with the full balance re-enters this watcher, which then
 							// finds money equal to the balance and stops. Example: with balance

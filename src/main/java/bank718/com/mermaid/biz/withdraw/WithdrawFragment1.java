@@ -84,9 +84,9 @@ public class WithdrawFragment1 extends NNFEActionBarFragment{
 		sps.setSpan(rs, sps.length() - 3, sps.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tvAvaliable.setText(sps);// 账户可用余额
 
-		String bankName = SharePrefUtil.getString(mContext, "bankcode");
-		tvBankcardName.setText(StatusString.getBankName(bankName));
-		int resId = StatusString.getBankIconResId(mContext, bankName);
+		String bankcode = SharePrefUtil.getString(mContext, "bankcode");
+		tvBankcardName.setText(StatusString.getBankName(bankcode));
+		int resId = StatusString.getBankIconResId(mContext, bankcode);
 		LogUtil.e("xyd", "银行缩写是"+SharePrefUtil.getString(mContext, "bankcode"));
 		// A resource id of zero means there is no icon. INVISIBLE keeps the view's space in the
 		// layout, unlike GONE.
