@@ -23,6 +23,7 @@ import bank718.com.mermaid.bean.response.webviewContent.WebviewContent;
 import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.login.LoginActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
+import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordFragment;
 import bank718.com.mermaid.biz.recharge.RechargeActivity;
 import bank718.com.mermaid.biz.tab.TabActivity;
 import bank718.com.mermaid.biz.webview_content.WebviewContentActivity;
@@ -837,7 +838,7 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
             ToastUtil.showShortToast(mContext, "数据加载中，请稍后");
         } else if (!accountInfor.paymentPassphrase) {
             ToastUtil.showShortToast(mContext, "请设置交易密码");
-            SetDealPasswordActivity.launch(mContext, 1);
+            SetDealPasswordActivity.launch(mContext, SetDealPasswordFragment.SET);
         } else if (accountInfor.bankCard == null) {
             ToastUtil.showShortToast(mContext, "请绑定银行卡之后，再投资");
         } else if ("XSZX".equals(loanBean.productKey) && accountInfor.hadInvested) {

@@ -25,6 +25,7 @@ import bank718.com.mermaid.biz.commit_invest.CommitInvestActivity;
 import bank718.com.mermaid.biz.login.LoginActivity;
 import bank718.com.mermaid.biz.messagecenter.MessageCenterActicity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
+import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordFragment;
 import bank718.com.mermaid.biz.projectdetail.ProjectdetailActivity;
 import bank718.com.mermaid.biz.webview_content.WebviewContentActivity;
 import bank718.com.mermaid.global.StatusString;
@@ -373,7 +374,7 @@ public class HomeFragment2 extends NNFEActionBarFragment {
                     LogUtil.e("appdev", "是否已经设置了交易密码" + SharePrefUtil.getBoolean(mContext, "hasDealPsd", false));
 
                     ToastUtil.showLongToast(mContext, "请设置交易密码后操作");
-                    SetDealPasswordActivity.launch(mContext, 1);
+                    SetDealPasswordActivity.launch(mContext, SetDealPasswordFragment.SET);
                 } else {
                     if (!SharePrefUtil.getBoolean(mContext, "hadbindcard", false)) {
                         ToastUtil.showLongToast(mContext, "请绑定银行卡后操作");

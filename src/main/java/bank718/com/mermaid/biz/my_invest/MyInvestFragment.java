@@ -15,6 +15,7 @@ import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.my_invest.invest_order.MyInvestListActivity;
 import bank718.com.mermaid.biz.my_invest.invest_returning.MonthReturningActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
+import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordFragment;
 import bank718.com.mermaid.biz.record.RecordActivity;
 import bank718.com.mermaid.biz.withdraw.WithdrawActivity;
 import bank718.com.mermaid.ui.fragment.NNFEActionBarFragment;
@@ -152,7 +153,7 @@ public class MyInvestFragment extends NNFEActionBarFragment{
             CertificationActivity.launch(mContext);
         }  else if(!hadDealPsd){
             ToastUtil.showLongToast(mContext, "请设置交易密码后操作");
-            SetDealPasswordActivity.launch(mContext,1);
+            SetDealPasswordActivity.launch(mContext, SetDealPasswordFragment.SET);
         }else if (!hadBindCard) {
             ToastUtil.showLongToast(mContext, "请绑卡后操作");
             BindCardActivity.launch(mContext);

@@ -19,6 +19,7 @@ import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.commit_invest.CommitInvestActivity;
 import bank718.com.mermaid.biz.login.LoginActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
+import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordFragment;
 import bank718.com.mermaid.biz.repayments.RepaymentsActivity;
 import bank718.com.mermaid.biz.webview.WebviewActivity;
 import bank718.com.mermaid.biz.webview.WebviewActivity01;
@@ -295,7 +296,7 @@ public class ProjectdetailFragment extends NNFESpringSufaceViewFragment implemen
         } else if (!SharePrefUtil.getBoolean(mContext, "hasDealPsd", false)) {
             LogUtil.e("xyd", "是否已经设置了交易密码" + SharePrefUtil.getBoolean(mContext, "hasDealPsd", false));
             ToastUtil.showLongToast(mContext, "请设置交易密码后操作");
-            SetDealPasswordActivity.launch(mContext, 1);
+            SetDealPasswordActivity.launch(mContext, SetDealPasswordFragment.SET);
             return false;
         } else if (mBean != null && "XSZX".equals(mBean.productKey) && SharePrefUtil.getBoolean(mContext, "hasInvested", false)){
             ToastUtil.showLongToast(mContext, "已投过新手标");

@@ -25,6 +25,7 @@ import bank718.com.mermaid.biz.certification.CertificationActivity;
 import bank718.com.mermaid.biz.commit_invest.CommitInvestActivity;
 import bank718.com.mermaid.biz.login.LoginActivity;
 import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordActivity;
+import bank718.com.mermaid.biz.passwordmanager.set_and_change_deal_psd.SetDealPasswordFragment;
 import bank718.com.mermaid.global.StatusString;
 import bank718.com.mermaid.ui.fragment.NNFESpringSufaceViewFragment;
 import bank718.com.mermaid.ui.view.TimeTextView;
@@ -425,7 +426,7 @@ public class ProjectdetailFragment1 extends NNFESpringSufaceViewFragment impleme
             return false;
         } else if (!hasDealPsd) {
             ToastUtil.showLongToast(mContext, "请设置交易密码后操作");
-            SetDealPasswordActivity.launch(mContext, 1);
+            SetDealPasswordActivity.launch(mContext, SetDealPasswordFragment.SET);
             return false;
         } else if (!hadbindcard) {
             ToastUtil.showLongToast(mContext, "请绑定银行卡后操作");
