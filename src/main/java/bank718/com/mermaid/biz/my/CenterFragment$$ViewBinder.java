@@ -29,7 +29,7 @@ public class CenterFragment$$ViewBinder<T extends CenterFragment> implements But
     // thread has handled the first, so a quick double tap opens only one screen.
     view = finder.findRequiredView(source, R.id.tv_available_money, "field 'tvAvailableMoney' and method 'onClick'");
     target.tvAvailableMoney = finder.castView(view, R.id.tv_available_money, "field 'tvAvailableMoney'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -39,7 +39,7 @@ public class CenterFragment$$ViewBinder<T extends CenterFragment> implements But
       });
     view = finder.findRequiredView(source, R.id.tv_avaliable_borrow, "field 'tvTotalEarning' and method 'onClick'");
     target.tvTotalEarning = finder.castView(view, R.id.tv_avaliable_borrow, "field 'tvTotalEarning'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -58,7 +58,7 @@ public class CenterFragment$$ViewBinder<T extends CenterFragment> implements But
     target.view10 = view;
     view = finder.findRequiredView(source, R.id.rl_recharge, "field 'rlRecharge' and method 'onClick'");
     target.rlRecharge = finder.castView(view, R.id.rl_recharge, "field 'rlRecharge'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -68,7 +68,7 @@ public class CenterFragment$$ViewBinder<T extends CenterFragment> implements But
       });
     view = finder.findRequiredView(source, R.id.rl_withdraw, "field 'rlWithdraw' and method 'onClick'");
     target.rlWithdraw = finder.castView(view, R.id.rl_withdraw, "field 'rlWithdraw'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -86,7 +86,7 @@ public class CenterFragment$$ViewBinder<T extends CenterFragment> implements But
     target.yitou = finder.castView(view, R.id.yitou, "field 'yitou'");
     view = finder.findRequiredView(source, R.id.layout1, "field 'layout1' and method 'onClick'");
     target.layout1 = finder.castView(view, R.id.layout1, "field 'layout1'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -98,7 +98,7 @@ public class CenterFragment$$ViewBinder<T extends CenterFragment> implements But
     target.liushui = finder.castView(view, R.id.liushui, "field 'liushui'");
     view = finder.findRequiredView(source, R.id.layout3, "field 'layout3' and method 'onClick'");
     target.layout3 = finder.castView(view, R.id.layout3, "field 'layout3'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -114,7 +114,7 @@ public class CenterFragment$$ViewBinder<T extends CenterFragment> implements But
     target.xianjinquanMsg = finder.castView(view, R.id.xianjinquan_msg, "field 'xianjinquanMsg'");
     view = finder.findRequiredView(source, R.id.layout4, "field 'layout4' and method 'onClick'");
     target.layout4 = finder.castView(view, R.id.layout4, "field 'layout4'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0

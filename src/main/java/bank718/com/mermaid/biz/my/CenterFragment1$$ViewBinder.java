@@ -20,7 +20,7 @@ public class CenterFragment1$$ViewBinder<T extends bank718.com.mermaid.biz.my.Ce
     view = finder.findRequiredView(source, R.id.layout_noaccount, "field 'layoutNoaccount'");
     target.layoutNoaccount = finder.castView(view, R.id.layout_noaccount, "field 'layoutNoaccount'");
     view = finder.findRequiredView(source, R.id.btn_chongzhi, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -29,7 +29,7 @@ public class CenterFragment1$$ViewBinder<T extends bank718.com.mermaid.biz.my.Ce
         }
       });
     view = finder.findRequiredView(source, R.id.btn_tixian, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -38,7 +38,7 @@ public class CenterFragment1$$ViewBinder<T extends bank718.com.mermaid.biz.my.Ce
         }
       });
     view = finder.findRequiredView(source, R.id.btn_invest, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -47,7 +47,7 @@ public class CenterFragment1$$ViewBinder<T extends bank718.com.mermaid.biz.my.Ce
         }
       });
     view = finder.findRequiredView(source, R.id.btn_record, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -56,7 +56,7 @@ public class CenterFragment1$$ViewBinder<T extends bank718.com.mermaid.biz.my.Ce
         }
       });
     view = finder.findRequiredView(source, R.id.btn_check, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -65,7 +65,7 @@ public class CenterFragment1$$ViewBinder<T extends bank718.com.mermaid.biz.my.Ce
         }
       });
     view = finder.findRequiredView(source, R.id.btn_bonus, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -74,7 +74,7 @@ public class CenterFragment1$$ViewBinder<T extends bank718.com.mermaid.biz.my.Ce
         }
       });
     view = finder.findRequiredView(source, R.id.btn_rightnowopen, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           View p0

@@ -12,19 +12,19 @@ import com.velrolin.xinyi.R;
 public class FinancingApplyAddFragment$$ViewBinder<T extends FinancingApplyAddFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'");
     target.tv_tips = (TextView) finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
-    view = (View) finder.findRequiredView(source, R.id.tv_borrow_limit, "field 'tvBorrowLimit'");
+    view = finder.findRequiredView(source, R.id.tv_borrow_limit, "field 'tvBorrowLimit'");
     target.tvBorrowLimit = (TextView) finder.castView(view, R.id.tv_borrow_limit, "field 'tvBorrowLimit'");
-    view = (View) finder.findRequiredView(source, R.id.tv_rate, "field 'tvRate'");
+    view = finder.findRequiredView(source, R.id.tv_rate, "field 'tvRate'");
     target.tvRate = (TextView) finder.castView(view, R.id.tv_rate, "field 'tvRate'");
-    view = (View) finder.findRequiredView(source, R.id.tv_aply_for, "field 'tvAplyFor'");
+    view = finder.findRequiredView(source, R.id.tv_aply_for, "field 'tvAplyFor'");
     target.tvAplyFor = (TextView) finder.castView(view, R.id.tv_aply_for, "field 'tvAplyFor'");
-    view = (View) finder.findRequiredView(source, R.id.tv_aply_time, "field 'tvAplyTime'");
+    view = finder.findRequiredView(source, R.id.tv_aply_time, "field 'tvAplyTime'");
     target.tvAplyTime = (TextView) finder.castView(view, R.id.tv_aply_time, "field 'tvAplyTime'");
     // The description names both the field and the method, so a missing-view error reports both
     // users of bt_next.
-    view = (View) finder.findRequiredView(source, R.id.bt_next, "field 'bt_next' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.bt_next, "field 'bt_next' and method 'onClick'");
     target.bt_next = (Button) finder.castView(view, R.id.bt_next, "field 'bt_next'");
     // The debouncing listener ignores a repeat click that arrives before the previous one has been
     // handled, so a double tap opens the add-info screen once.
