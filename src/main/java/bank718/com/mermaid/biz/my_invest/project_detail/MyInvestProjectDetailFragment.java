@@ -137,7 +137,7 @@ public class MyInvestProjectDetailFragment  extends NNFEActionBarFragment {
 
     public void downLoad(String uri) {
         Intent intent=new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(uri));
         // The intent names the com.android.browser activity explicitly; where that browser is not
         // installed, the system picks a viewer.
