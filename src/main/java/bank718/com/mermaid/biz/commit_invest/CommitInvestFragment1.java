@@ -308,7 +308,7 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
                     int rate = Integer.parseInt(loanBean.rate);
                     // investMoney is only assigned when the field is not empty. The value read
                     // here is the one left after any clamping above.
-                    double getmoney = "".equals(et_invest_money.getText().toString().trim())
+                    double amount = "".equals(et_invest_money.getText().toString().trim())
                             ? 0 : Double.parseDouble(investMoney =
                             et_invest_money.getText().toString().trim());
                     String earning;
@@ -316,9 +316,9 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
                     // x term / 10000 per year. Example: rate 800, amount 10000, 6 months gives
                     // 400.00; the same over 90 days gives 197.26.
                     if (day == 0) {
-                        earning = MathUtil.double2String(rate * getmoney * months / 12 / 10000);
+                        earning = MathUtil.double2String(rate * amount * months / 12 / 10000);
                     } else {
-                        earning = MathUtil.double2String(rate * getmoney * totaldays / 365 / 10000);
+                        earning = MathUtil.double2String(rate * amount * totaldays / 365 / 10000);
                     }
                     tvYujiNum.setText("预计收益" + earning + "元");
 
@@ -329,9 +329,9 @@ public class CommitInvestFragment1 extends NNFESpringSufaceViewFragment {
                     if (couponBean != null && couponBean.id == null) {
 
                         if (day != 0) {
-                            returnNow = new BigDecimal(totaldays * getmoney / 365 * 0.5 / 100).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                            returnNow = new BigDecimal(totaldays * amount / 365 * 0.5 / 100).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                         } else {
-                            returnNow = new BigDecimal(totalmonths * getmoney / 12 * 0.5 / 100).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                            returnNow = new BigDecimal(totalmonths * amount / 12 * 0.5 / 100).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                         }
                         // Cap: the cash back never exceeds what the coupon still holds.
                         if (Double.parseDouble(couponBean.actualAmount) < Double.parseDouble(returnNow)) {
